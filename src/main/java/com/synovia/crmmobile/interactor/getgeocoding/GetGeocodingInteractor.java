@@ -1,0 +1,21 @@
+package com.synovia.crmmobile.interactor.getgeocoding;
+
+import android.content.Context;
+
+import com.synovia.crmmobile.model.GeoCodeResponse;
+
+import retrofit2.Response;
+
+/**
+ * Fetches geocoding data for a coordinate pair and reports the outcome through a listener rather
+ * than a return value.
+ */
+public interface GetGeocodingInteractor {
+
+    void getData(Context context, String lat, String lng, ListenerGetData listener);
+
+    interface ListenerGetData {
+        void onSuccess(Response<GeoCodeResponse> results);
+        void onError(String msg);
+    }
+}

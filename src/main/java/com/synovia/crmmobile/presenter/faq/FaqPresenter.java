@@ -1,0 +1,14 @@
+package com.synovia.crmmobile.presenter.faq;
+
+import com.synovia.crmmobile.model.FaqResponse;
+
+import java.util.List;
+
+/**
+ * Gives the FAQ list the view shows and loads it by id.
+ */
+public interface FaqPresenter {
+    List<FaqResponse> getListData();
+
+    void getData(String faqId);
+}

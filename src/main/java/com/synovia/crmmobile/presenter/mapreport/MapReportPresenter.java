@@ -1,0 +1,14 @@
+package com.synovia.crmmobile.presenter.mapreport;
+
+import com.synovia.crmmobile.model.MapDataResponse;
+
+import java.util.List;
+
+/**
+ * getMapReport returns the list from the latest successful load.
+ */
+public interface MapReportPresenter {
+    public void getMapDataReport(final String status, String type, String dates);
+
+    List<MapDataResponse> getMapReport();
+}

@@ -1,0 +1,13 @@
+package com.synovia.crmmobile.presenter.statuslogreport;
+
+import com.synovia.crmmobile.model.ListReportStatusLogDataResponse;
+
+import java.util.List;
+
+/**
+ * Loads the status log of one ticket for an SKPD and exposes the last loaded list.
+ */
+public interface StatusLogPresenter {
+	List<ListReportStatusLogDataResponse> getListStatusLogReport();
+	void getDataStatusLogReport(String skpdId, String token, String ticketNumber);
+}

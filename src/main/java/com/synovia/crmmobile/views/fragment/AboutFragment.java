@@ -1,0 +1,167 @@
+package com.synovia.crmmobile.views.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.synovia.crmmobile.CrmApplication;
+import com.synovia.crmmobile.R;
+import com.synovia.crmmobile.model.GetVersionResponse;
+import com.synovia.crmmobile.presenter.DOINBACKGROUND.getversion.GetVersionPresenter;
+import com.synovia.crmmobile.presenter.DOINBACKGROUND.getversion.GetVersionPresenterImpl;
+import com.synovia.crmmobile.presenter.DOINBACKGROUND.getversion.view.GetVersionView;
+import com.synovia.crmmobile.utils.FirebaseConfig;
+import com.synovia.crmmobile.utils.FuncUtil;
+
+import retrofit2.Response;
+
+/**
+ * Shows the app version and, on button press, asks the presenter for the store version and opens
+ * an update dialog.
+ */
+public class AboutFragment extends Fragment implements GetVersionView {
+
+    @BindView(R.id.parent_view)
+    View parent_view;
+    @BindView(R.id.logo_crm)
+    ImageView logo_crm;
+    @BindView(R.id.versionName)
+    TextView versionName;
+    @BindView(R.id.about_text)
+    TextView aboutText;
+    @BindView(R.id.btn_submit)
+    Button btnSubmit;
+
+    private GetVersionPresenter presenterGetVersion;
+    private Dialog dialog;
+
+    public AboutFragment() {}
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_about, container, false);
+        ButterKnife.bind(this, root);
+
+        // The about text is filled by the remote config fetch, not by this fragment.
+        new FirebaseConfig().fetchAbout(getActivity(), aboutText);
+        CrmApplication crmApplication=(CrmApplication) getActivity().getApplication();
+
+        // The displayed version is a fixed string and must be kept in step with the 329 threshold
+        // and the strings in updateView.
+        versionName.setText("1.9.15");
+        presenterGetVersion = new GetVersionPresenterImpl(this, getActivity());
+
+            btnSubmit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    presenterGetVersion.getVersion();
+                }
+            });
+
+        return root;
+    }
+
+    /**
+     * Picks the themed getDrawable overload on API 21 and up, where it exists; older levels fall
+     * back to the unthemed call.
+     */
+    public void cekState(){
+        if (Build.VERSION.SDK_INT >= 21){
+            logo_crm.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.logocrm, getActivity().getApplicationContext().getTheme()));
+
+        } else {
+            logo_crm.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.logocrm));
+
+        }
+    }
+
+
+    /**
+     * When update is false the store button and the latest-version line are hidden, so only cancel
+     * can close the dialog, which is not cancelable.
+     */
+    private void showDialogUpdate(Boolean update, String userVer, String latestVer){
+        final Dialog dialog = new Dialog(getActivity());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_cek_update);
+        dialog.setCancelable(false);
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom(dialog.getWindow().getAttributes());
+        lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+
+        if (update == true){
+            ((TextView) dialog.findViewById(R.id.text_info)).setText("Terdapat pembaruan aplikasi ");
+            ((TextView) dialog.findViewById(R.id.updated_version)).setVisibility(View.VISIBLE);
+            ((AppCompatButton) dialog.findViewById(R.id.bt_ok)).setVisibility(View.VISIBLE);
+        }else{
+            ((TextView) dialog.findViewById(R.id.text_info)).setText("Belum terdapat pembaruan");
+            ((TextView) dialog.findViewById(R.id.updated_version)).setVisibility(View.GONE);
+            ((AppCompatButton) dialog.findViewById(R.id.bt_ok)).setVisibility(View.GONE);
+        }
+
+        ((TextView) dialog.findViewById(R.id.user_version)).setText("Versi aplikasi anda : " + userVer);
+        ((TextView) dialog.findViewById(R.id.updated_version)).setText("Versi aplikasi terbaru : " + latestVer);
+
+        ((AppCompatButton) dialog.findViewById(R.id.bt_ok)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                String url = "https://play.google.com/store/apps/details?id=com.synovia.crmmobile";
+                Intent i = new Intent(Intent.ACTION_VIEW);
+                i.setData(Uri.parse(url));
+                startActivity(i);
+            }
+        });
+
+        ((AppCompatButton) dialog.findViewById(R.id.bt_cancel)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        // Layout params are applied after show because the dialog window is only fully set up once
+        // shown; applying them earlier can be overridden.
+        dialog.show();
+        dialog.getWindow().setAttributes(lp);
+    }
+
+    @Override
+    public void updateView(final Response<GetVersionResponse> response) {
+        try {
+            // The store version is parsed as an integer and compared with 329; a value of 330
+            // shows the update prompt, 329 or lower shows the up-to-date text.
+            if (Integer.parseInt(response.body().getPlayStoreVersion()) > 329) {
+                showDialogUpdate(true, "1.9.15", response.body().getVersionName());
+            } else {
+                showDialogUpdate(false, "1.9.15", response.body().getVersionName());
+            }
+        }catch(Exception e){
+            Log.d("exception", e.getMessage());
+        }
+    }
+
+    @Override
+    public void showSnackbar(String message) {
+        FuncUtil.showSnackbarError(getActivity(), parent_view, message);
+    }
+}

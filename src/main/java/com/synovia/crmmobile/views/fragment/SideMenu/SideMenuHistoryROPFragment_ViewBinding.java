@@ -1,0 +1,47 @@
+package com.synovia.crmmobile.views.fragment.SideMenu;
+
+import android.view.View;
+import android.widget.ViewSwitcher;
+
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.synovia.crmmobile.R;
+
+import io.supercharge.shimmerlayout.ShimmerLayout;
+
+/**
+ * Assigns the fragment's view fields from the inflated layout and clears them on unbind.
+ */
+public class SideMenuHistoryROPFragment_ViewBinding implements Unbinder {
+    private SideMenuHistoryROPFragment target;
+
+    @UiThread
+    public SideMenuHistoryROPFragment_ViewBinding(SideMenuHistoryROPFragment target, View source) {
+        this.target = target;
+
+        // Throws if the layout lacks any of these ids or they have another type, so the ROP layout
+        // must reuse the same ids.
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager2, "field 'pager'", ViewPager.class);
+        target.tabLayoutReport = Utils.findRequiredViewAsType(source, R.id.tab_layout_report2, "field 'tabLayoutReport'", TabLayout.class);
+        target.listSwitcher = Utils.findRequiredViewAsType(source, R.id.listSwitcher, "field 'listSwitcher'", ViewSwitcher.class);
+        target.slist = Utils.findRequiredViewAsType(source, R.id.shimmer_text, "field 'slist'", ShimmerLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        SideMenuHistoryROPFragment target = this.target;
+        // unbind may run only once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.pager = null;
+        target.tabLayoutReport = null;
+        target.listSwitcher = null;
+        target.slist = null;
+    }
+}
