@@ -157,6 +157,7 @@ public class MainDrawerActivity extends AppCompatActivity
     View mnPengaturan;
 //    Footer
     TextView stateText;
+    View fragment_summary_side;
 
     FragmentManager fm;
     boolean doubleBackToExitPressedOnce = false;

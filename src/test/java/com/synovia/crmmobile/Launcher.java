@@ -19,7 +19,8 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 /**
  * The start: runs SplashActivity under Robolectric (the app's host here), follows the screens
- * it opens and saves a screenshot of the one it reaches to target/start.png.
+ * it opens (skipping the first-run walkthrough) and saves a screenshot of each screen it stops on
+ * to target/start-<Activity>.png.
  * Run with: mvn -B test -Dtest=Launcher
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,18 +30,32 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next;
-        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+        while (true) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null && activity instanceof WalktoughActivity) {
+                screenshot(activity);
+                // The first run stops on the walkthrough: skip it as a user would.
+                activity.findViewById(R.id.bt_lewati).performClick();
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+            if (next == null) {
+                break;
+            }
             System.out.println("Start: " + activity.getClass().getSimpleName() + " -> " + next.getComponent().getShortClassName());
             activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
             idleMainLooper();
         }
+        System.out.println("Start: reached " + activity.getClass().getSimpleName() + ", screenshot in " + screenshot(activity));
+    }
+
+    private static String screenshot(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+        String file = "target/start-" + activity.getClass().getSimpleName() + ".png";
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Start: reached " + activity.getClass().getSimpleName() + ", screenshot in target/start.png");
+        return file;
     }
 }

@@ -50,7 +50,7 @@ import java.util.List;
  */
 public class TabGradeFragment extends Fragment implements WilayahlistView, GradeTabView {
 
-    @BindView(R.id.tabLayout)
+    @BindView(R.id.tab_layout_rank)
     TabLayout tabLayoutRank;
     @BindView(R.id.pager)
     ViewPager pager;
@@ -58,11 +58,11 @@ public class TabGradeFragment extends Fragment implements WilayahlistView, Grade
     View errorLayout;
     @BindView(R.id.error_msg)
     TextView errorMsg;
-    @BindView(R.id.retry_button)
+    @BindView(R.id.btn_retry)
     Button btnRetry;
     @BindView(R.id.viewSwitcher)
     ViewSwitcher viewSwitcher;
-    @BindView(R.id.card_wilayah)
+    @BindView(R.id.cardView)
     View cardView;
     @BindView(R.id.et_skpd)
     EditText etSkpd;

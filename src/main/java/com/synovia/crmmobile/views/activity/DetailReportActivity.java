@@ -108,15 +108,15 @@ public class DetailReportActivity extends AppCompatActivity implements DetailRep
     ProgressBar progress;
     @BindView(R.id.idreport)
     TextView idreport;
-    @BindView(R.id.estSelesai)
+    @BindView(R.id.est_selesai)
     TextView estSelesai;
-    @BindView(R.id.tglEstSelesai)
+    @BindView(R.id.tgl_est_selesai)
     TextView tglEstSelesai;
-    @BindView(R.id.tglEstStart)
+    @BindView(R.id.tgl_est_start)
     TextView tglEstStart;
-    @BindView(R.id.sisaWaktu)
+    @BindView(R.id.sisa_waktu)
     TextView sisaWaktu;
-    @BindView(R.id.tvKeterangan)
+    @BindView(R.id.keterangan)
     TextView tvKeterangan;
     @BindView(R.id.title)
     TextView title;
@@ -138,29 +138,29 @@ public class DetailReportActivity extends AppCompatActivity implements DetailRep
     TextView url;
     @BindView(R.id.address)
     TextView address;
-    @BindView(R.id.btTiketing)
+    @BindView(R.id.bt_tiketing)
     View btTiketing;
     @BindView(R.id.ewp_layout)
     View ewpLayout;
     @BindView(R.id.imgreport)
     ImageView imgreport;
-    @BindView(R.id.btnProcess)
+    @BindView(R.id.btn_process)
     Button btnProcess;
-    @BindView(R.id.btnCoordination)
+    @BindView(R.id.btn_coordination)
     Button btnCoordination;
-    @BindView(R.id.btnDispatch)
+    @BindView(R.id.btn_dispatch)
     Button btnDispatch;
-    @BindView(R.id.btnComplete)
+    @BindView(R.id.btn_complete)
     Button btnComplete;
-    @BindView(R.id.detail_switcher)
+    @BindView(R.id.detailSwitcher)
     ViewSwitcher detailSwitcher;
     @BindView(R.id.address_layout)
     View addressLayout;
     @BindView(R.id.url_layout)
     View urlLayout;
-    @BindView(R.id.layoutStatus)
+    @BindView(R.id.layout_status)
     View layoutStatus;
-    @BindView(R.id.coord_progress_detail)
+    @BindView(R.id.coord_layout)
     View coordLayout;
     @BindView(R.id.button_section)
     LinearLayout button_section;
@@ -172,13 +172,13 @@ public class DetailReportActivity extends AppCompatActivity implements DetailRep
     TextView label;
     @BindView(R.id.label_layout)
     View label_layout;
-    @BindView(R.id.layoutPrivacy)
+    @BindView(R.id.layout_privacy)
     View layoutPrivacy;
-    @BindView(R.id.tv_label_privacy)
+    @BindView(R.id.label_privacy)
     TextView tvLabelPrivacy;
-    @BindView(R.id.userreporterLabel)
+    @BindView(R.id.tv_reporter_label)
     TextView userreporterLabel;
-    @BindView(R.id.userreporterSeparator)
+    @BindView(R.id.tv_reporter_separator)
     TextView userreporterSeparator;
     @BindView(R.id.tv_kelurahan_label)
     TextView tv_kelurahan_label;

@@ -26,7 +26,7 @@ public class HistoryActivity extends AppCompatActivity {
     @BindView(R.id.tab_layout_history)
     TabLayout tabLayoutHistory;
 
-    @BindView(R.id.view_pager)
+    @BindView(R.id.pager)
     ViewPager pager;
     String sumber;
 

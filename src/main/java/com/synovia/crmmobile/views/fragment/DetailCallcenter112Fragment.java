@@ -87,7 +87,7 @@ public class DetailCallcenter112Fragment extends Fragment implements DetailCc112
     @Nullable @BindView(R.id.status)
     TextView status;
 
-    @BindView(R.id.layoutStatus)
+    @BindView(R.id.layout_status)
     LinearLayout layoutStatus;
 
     @BindView(R.id.location)
@@ -114,10 +114,10 @@ public class DetailCallcenter112Fragment extends Fragment implements DetailCc112
     @Nullable @BindView(R.id.category_layout)
     Button category_layout;
 
-    @BindView(R.id.detail_switcher)
+    @BindView(R.id.detailSwitcher)
     ViewSwitcher detailSwitcher;
 
-    @BindView(R.id.shimmer_layout)
+    @BindView(R.id.shimmer_text)
     ShimmerLayout shimmerLayout;
 
     SupportMapFragment mapFragment;

@@ -56,7 +56,7 @@ public class MapPickLocationActivity extends AppCompatActivity implements OnMapR
 
     private GoogleMap map;
 
-    @BindView(R.id.bt_get_center)
+    @BindView(R.id.bt_getcenter)
     ImageView btGetCenter;
 
     LatLng latlng;
@@ -107,7 +107,7 @@ public class MapPickLocationActivity extends AppCompatActivity implements OnMapR
     }
 
 
-    @OnClick(R.id.bt_get_center)
+    @OnClick(R.id.bt_getcenter)
     public void btGetCenter() {
 
         // Uses the center of the visible region rather than the marker, so the proposal is

@@ -58,9 +58,9 @@ public class Step2Fragment extends Fragment implements LabelCategoriesView {
     RecyclerView rvLaporan;
     TextView emptyData;
     ProgressBar progress;
-    @BindView(R.id.selectedItemLayout)
+    @BindView(R.id.selected_item_layout)
     View selectedItemLayout;
-    @BindView(R.id.selectedItem)
+    @BindView(R.id.selected_item)
     TextView selectedItem;
     SessionHandler sessionHandler;
     LabelCategoriesPresenter presenter;

@@ -1,0 +1,7 @@
+package com.synovia.crmmobile.model;
+
+/**
+ * Reply to the location post. Nothing reads it.
+ */
+public class SendLocationResponse {
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for MPAndroidChart (not served here), written from this app's calls.
+ */
+package com.github.mikephil.charting.data;
+
+/**
+ * One value of a chart.
+ */
+public class Entry {
+
+    private final float y;
+
+    public Entry(float y) {
+        this.y = y;
+    }
+
+    public float getY() {
+        return y;
+    }
+}

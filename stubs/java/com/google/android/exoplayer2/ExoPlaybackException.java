@@ -1,0 +1,11 @@
+/*
+ * Stand-in for ExoPlayer 2 (the 2.9 line this app calls is not served here), written from this
+ * app's calls. No media is loaded or decoded: the player keeps what it is handed.
+ */
+package com.google.android.exoplayer2;
+
+/**
+ * A failure during playback, as reported to Player.EventListener.onPlayerError.
+ */
+public class ExoPlaybackException extends Exception {
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for ExoPlayer 2 (the 2.9 line this app calls is not served here), written from this
+ * app's calls. No media is loaded or decoded: the player keeps what it is handed.
+ */
+package com.google.android.exoplayer2.source;
+
+/**
+ * The groups of tracks found in the media, as reported to Player.EventListener.onTracksChanged.
+ */
+public final class TrackGroupArray {
+
+    /** Number of track groups. */
+    public final int length;
+
+    public TrackGroupArray(int length) {
+        this.length = length;
+    }
+}
