@@ -14,13 +14,15 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import apiserver.ApiServer;
+
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 /**
- * The start: runs SplashActivity under Robolectric (the app's host here), follows the screens
- * it opens (skipping the first-run walkthrough) and saves a screenshot of each screen it stops on
- * to target/start-<Activity>.png.
+ * The start: starts the API server stand-in, runs SplashActivity under Robolectric (the app's
+ * host here), follows the screens it opens (skipping the first-run walkthrough) and saves a
+ * screenshot of each screen it stops on to target/start-<Activity>.png.
  * Run with: mvn -B test -Dtest=Launcher
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +31,7 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
+        ApiServer server = ApiServer.start();
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         while (true) {
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -46,6 +49,7 @@ public class Launcher {
             idleMainLooper();
         }
         System.out.println("Start: reached " + activity.getClass().getSimpleName() + ", screenshot in " + screenshot(activity));
+        server.stop();
     }
 
     private static String screenshot(Activity activity) throws Exception {
