@@ -22,7 +22,7 @@ class AccountRoutes {
                 throw new ApiServer.ApiError(404, "UserNotFound", "User tidak ditemukan");
             }
             if (!user.get("password").getAsString().equals(request.param("password"))) {
-                throw new ApiServer.ApiError(400, "PasswordNotMatch", "Password salah");
+                throw new ApiServer.ApiError(400, "PasswordNotMatch", "Password tidak cocok dengan akun ini");
             }
             user.addProperty("device_model", request.param("device_model"));
             JsonObject data = new JsonObject();
@@ -39,7 +39,10 @@ class AccountRoutes {
             return ApiServer.message("Key tersimpan");
         });
         server.route("POST", "key/remove", request -> {
-            request.user.add("key", null);
+            // Only the key of this device is dropped; the session ends either way.
+            if (request.user.has("key") && request.user.get("key").equals(request.body.get("key"))) {
+                request.user.add("key", null);
+            }
             server.tokens.values().remove(request.user);
             return ApiServer.message("Key dihapus");
         });

@@ -34,7 +34,7 @@ class ReportRoutes {
             server.route("GET", prefix + "/open/{id}", request -> {
                 JsonObject report = report(server, sumber, request.param("id"));
                 JsonArray data = new JsonArray();
-                if (report != null && visible(server, request.user, report)
+                if (report != null && listed(server, request.user, report)
                         && Arrays.asList(2, 4, 5).contains(report.get("id_master_status").getAsInt())) {
                     data.add(row(report));
                 }
@@ -134,11 +134,19 @@ class ReportRoutes {
         return report.get("id_skpd").equals(user.get("id_skpd"));
     }
 
+    /** The lists hold the visible reports; a field officer's (level 9) only those dispatched to or taken by him. */
+    static boolean listed(ApiServer server, JsonObject user, JsonObject report) {
+        if (user.get("id_user_level").getAsInt() == 9) {
+            return report.get("assigned_to").equals(user.get("id_user")) || report.get("id_user").equals(user.get("id_user"));
+        }
+        return visible(server, user, report);
+    }
+
     private static JsonObject list(ApiServer server, ApiServer.Request request, String sumber, Integer... statuses) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement element : server.table("reports")) {
             JsonObject report = element.getAsJsonObject();
-            if (report.get("sumber").getAsString().equals(sumber) && visible(server, request.user, report)
+            if (report.get("sumber").getAsString().equals(sumber) && listed(server, request.user, report)
                     && Arrays.asList(statuses).contains(report.get("id_master_status").getAsInt()) && matches(report, request)) {
                 rows.add(report);
             }

@@ -202,8 +202,7 @@ public class MainDrawerActivity extends AppCompatActivity
         firebaseConfig = new FirebaseConfig();
 
         // The same Bundle is shared by both report fragments, so both receive the action value
-        // read from the intent at launch; later clicks that reset actionparam do not reach these
-        // arguments.
+        // read from the intent at launch; the report rows put the reset actionparam back into it.
         Bundle rDashboard = new Bundle();
         rDashboard.putInt("action",actionparam);
 
@@ -229,8 +228,7 @@ public class MainDrawerActivity extends AppCompatActivity
         fm = getSupportFragmentManager();
 
         // Only the four listed sumber values open a fragment; any other non-null value leaves the
-        // container empty, and the two riwayat cases keep sumber as "dashboard", so the toolbar
-        // still shows the dashboard title and logo.
+        // container empty.
         if (sumberparam!=null)
         {
             switch (sumberparam)
@@ -246,9 +244,13 @@ public class MainDrawerActivity extends AppCompatActivity
                     changeFragment(fm,fragmentSideMenuReportROP,"fragmentLaporanRNL");
                     break;
                 case "riwayatQlue" :
+                    sumber = sumberparam;
+                    stateText.setText(sumber);
                     changeFragment(fm,fragmentSideMenuHistory,"fragmentRiwayatRL");
                     break;
                 case "riwayatRop" :
+                    sumber = sumberparam;
+                    stateText.setText(sumber);
                     changeFragment(fm,fragmentSideMenuHistoryROP,"fragmentRiwayatRNL");
                     break;
             }
@@ -358,6 +360,7 @@ public class MainDrawerActivity extends AppCompatActivity
                 // actionparam is reset so a later visit does not reuse the action passed in at
                 // launch.
                 actionparam = 0;
+                rDashboard.putInt("action",actionparam);
                 sumber = "laporanQlue";
                 stateText.setText(sumber);
                 init_menu(mnDashboard,
@@ -377,6 +380,7 @@ public class MainDrawerActivity extends AppCompatActivity
             @Override
             public void onClick(View view) {
                 actionparam = 0;
+                rDashboard.putInt("action",actionparam);
                 sumber = "laporanRop";
                 stateText.setText(sumber);
                 drawer.closeDrawers();
@@ -677,8 +681,8 @@ public class MainDrawerActivity extends AppCompatActivity
     }
     private void changeFragment(FragmentManager fm,Fragment fragment, String tag){
         // The title and logo are chosen from stateText, not from the fragment passed in, so every
-        // caller must set sumber and stateText before calling; an unmatched value such as the
-        // riwayat launch paths from the intent leaves the previous title and logo in place.
+        // caller must set sumber and stateText before calling; an unmatched value leaves the
+        // previous title and logo in place.
         if (stateText.getText().equals("dashboard")){
             layout_logo.setVisibility(View.VISIBLE);
             icLogoCrm.setVisibility(View.VISIBLE);

@@ -3,6 +3,8 @@ package com.synovia.crmmobile.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.TextView;
 
@@ -18,9 +20,10 @@ import java.util.Map;
 /**
  * The app's remote settings (maintenance switch, texts, feature flags). Their values are the
  * in-app defaults in res/xml/remote_config_defaults.xml, as Remote Config is not part of this
- * build. Each fetchX(Context) takes the current value and keeps it in a private preferences file,
- * the way activated remote values are kept; each fetchXFromXML(Context) reads that kept value,
- * falling back to the in-app default before the first fetch. The methods that return a value
+ * build. Each fetchX(Context) takes the current value and keeps it in a private preferences file
+ * once the fetch completes on the main thread, the way activated remote values are kept; each
+ * fetchXFromXML(Context) reads that kept value, so a read right after a fetch still gets the one
+ * kept before it, or the in-app default before the first fetch. The methods that return a value
  * fetch and return it in one step.
  */
 public class FirebaseConfig {
@@ -179,11 +182,17 @@ public class FirebaseConfig {
     }
 
     /**
-     * Takes the current value of the key and keeps it for the FromXML readers.
+     * Takes the current value of the key; it is kept for the FromXML readers when the fetch
+     * completes, after the caller's own code has run, as Remote Config's completion listener does.
      */
-    private static String fetch(Context context, String key) {
-        String value = defaults(context).get(key);
-        prefs(context).edit().putString(key, value).apply();
+    private static String fetch(final Context context, final String key) {
+        final String value = defaults(context).get(key);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                prefs(context).edit().putString(key, value).apply();
+            }
+        });
         return value;
     }
 

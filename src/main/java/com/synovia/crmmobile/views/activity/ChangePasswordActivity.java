@@ -132,9 +132,9 @@ public class ChangePasswordActivity extends AppCompatActivity implements UserVie
                 return password.equals(confirmPassword);
             }
         };
-        // Only the confirmation field is watched. Editing the new password afterwards does not
-        // re-check the match, so a stale enabled state can remain.
+        // Both fields are watched, so editing the new password after a match re-checks it too.
         etNewConfirmPassword.addTextChangedListener(textWatcher);
+        etNewPassword.addTextChangedListener(textWatcher);
 
         seeOldPass.setOnClickListener(new View.OnClickListener() {
             @Override

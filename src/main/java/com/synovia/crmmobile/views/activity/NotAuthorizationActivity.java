@@ -135,7 +135,11 @@ public class NotAuthorizationActivity extends AppCompatActivity implements Remov
         super.onStop();
 
         // If the activity stays stopped for 60 seconds (60000 ms), logout runs; the post is never
-        // cancelled, so it also fires after returning.
+        // cancelled, so it also fires after returning. A finishing screen has logged out already,
+        // and a later logout would end the next session.
+        if (isFinishing()) {
+            return;
+        }
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
