@@ -21,6 +21,8 @@ class ReportRoutes {
     static final String NON_LOCATION = "non-location-based";
     static final int PAGE_SIZE = 10;
     private static final String[] STATUS_NAMES = {null, null, "Menunggu", "Dikerjakan", "Disposisi", "Koordinasi", "Selesai"};
+    /** The status names of the status log, by master status id. */
+    private static final String[] LOG_NAMES = {null, null, "wait", "in progres", "disposisi", "koordinasi", "complete"};
     private static final String[] ROW = {"id", "id_report_source", "trace_no", "title", "id_master_status", "media_format",
             "media", "category", "category_name", "source_name", "id_user", "is_private", "estimated_at", "user_biro"};
     private static final Locale ID = new Locale("in", "ID");
@@ -91,7 +93,7 @@ class ReportRoutes {
                         row.add("id_skpd", log.get("id_skpd"));
                         row.add("skpd_name", log.get("nama_skpd"));
                         row.add("assigner", log.get("assigner_id"));
-                        row.addProperty("status_name", STATUS_NAMES[report.get("id_master_status").getAsInt()]);
+                        row.addProperty("status_name", LOG_NAMES[report.get("id_master_status").getAsInt()]);
                         dates(row, log.get("timestamp").getAsString());
                         rows.add(row);
                     }

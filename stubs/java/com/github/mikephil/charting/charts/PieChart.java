@@ -193,6 +193,10 @@ public class PieChart extends View {
         centerText = text;
     }
 
+    public CharSequence getCenterText() {
+        return centerText;
+    }
+
     /**
      * In dp.
      */
@@ -229,6 +233,10 @@ public class PieChart extends View {
     public void setData(PieData data) {
         this.data = data;
         invalidate();
+    }
+
+    public PieData getData() {
+        return data;
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {

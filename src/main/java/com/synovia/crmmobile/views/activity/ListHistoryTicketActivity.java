@@ -26,7 +26,7 @@ public class ListHistoryTicketActivity extends AppCompatActivity {
         // Adds the fragment only when none is registered under the tag.
         if (fragment == null) {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragment = new ListHistoryTicketFragment();
+            fragment = ListHistoryTicketFragment.newInstance("location-based");
             fragmentTransaction.add(R.id.fragment_container, fragment, "myFragmentTag");
             fragmentTransaction.commit();
         }

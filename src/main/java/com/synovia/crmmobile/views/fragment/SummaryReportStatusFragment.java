@@ -192,10 +192,9 @@ public class SummaryReportStatusFragment extends Fragment implements
         tvSumCoordination.setText(String.valueOf(koordinasi));
         tvSumComplete.setText(String.valueOf(selesai));
 
-        // Loops over listPie.size() but indexes labels and listentriesinit, so a list longer than
-        // those lists would throw.
+        // Loops over listPie.size() but indexes labels, so a list longer than that would throw.
         for(int i=0;i<listPie.size();i++){
-            entries.add(new PieEntry(listPie.get(i).getTotal()+listentriesinit.get(i), labels.get(i)));
+            entries.add(new PieEntry(listPie.get(i).getTotal(), labels.get(i)));
         }
 
 

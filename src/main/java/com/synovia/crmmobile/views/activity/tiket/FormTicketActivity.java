@@ -629,6 +629,7 @@ public class FormTicketActivity extends AppCompatActivity implements SendTicketV
                 obj.addProperty("updated_at", updated_at);
                 break;
             case 4:
+            case 5:
                 obj.addProperty("id_report", id_report);
                 obj.addProperty("id_issue", id_ticket);
                 obj.addProperty("issue_code", code);

@@ -133,6 +133,7 @@ public class Step2Fragment extends Fragment implements LabelCategoriesView {
             } else {
                 idlabel = data.getId();
                 namalabel = data.getLabel();
+                rincian_masalah_other = null;
 
                 ItemAnimation.animate(selectedItemLayout,
                         1,
@@ -220,8 +221,7 @@ public class Step2Fragment extends Fragment implements LabelCategoriesView {
         bundle.putString("sumber", sumber);
         bundle.putInt("id_label", idlabel);
         bundle.putString("nama_label", namalabel);
-        // Stays null unless an "other" label was confirmed, and keeps the last text if a normal
-        // label is picked afterwards.
+        // Stays null unless an "other" label was confirmed and no normal label picked after it.
         bundle.putString("rincian_label", rincian_masalah_other);
         bundle.putString("keterangan", keterangan);
         bundle.putString("uri", uriimage);
