@@ -142,9 +142,9 @@ public class DashboardTest extends AppTest {
         signIn("camat");
         MainDrawerActivity empty = Robolectric.setupActivity(MainDrawerActivity.class);
         View emptyPage = dashboardChart(empty);
-        await(() -> totals(emptyPage).equals("0 0 0 0 0"));
+        await(() -> emptyPage.findViewById(R.id.emptyData).getVisibility() == View.VISIBLE);
+        assertEquals("0 0 0 0 0", totals(emptyPage));
         assertEquals(View.GONE, emptyPage.findViewById(R.id.chartpie).getVisibility());
-        assertEquals(View.VISIBLE, emptyPage.findViewById(R.id.emptyData).getVisibility());
     }
 
     private static boolean bold(TextView view) {
