@@ -129,10 +129,10 @@ public class Callcenter112Test extends AppTest {
                 texts(rows(log), R.id.status));
         assertEquals("Dinas Bina Marga", text(rows(log).get(0), R.id.nama_skpd));
 
-        TicketTest.FakeMap map = new TicketTest.FakeMap();
-        ((DetailCallcenter112Fragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentdetail112")).onMapReady(map.map());
-        assertEquals("Lokasi", map.markers.get(0).getTitle());
-        assertEquals(new LatLng(-6.187, 106.833), map.center);
+        FakeMap map = new FakeMap();
+        ((DetailCallcenter112Fragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentdetail112")).onMapReady(map.map);
+        assertEquals("Lokasi", map.markers.get(0).title());
+        assertEquals(new LatLng(-6.187, 106.833), map.camera.target);
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.IProjectionDelegate;
+import com.google.android.gms.maps.internal.IUiSettingsDelegate;
 import com.google.android.gms.maps.internal.zzar;
 import com.google.android.gms.maps.internal.zzn;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -85,8 +86,11 @@ class FakeMap {
         IProjectionDelegate projection = proxy(IProjectionDelegate.class, (name, args) -> {
             switch (name) {
                 case "getVisibleRegion":
-                    LatLngBounds world = new LatLngBounds(new LatLng(-85, -180), new LatLng(85, 179.99));
-                    return new VisibleRegion(world.southwest, new LatLng(-85, 179.99), new LatLng(85, -180), world.northeast, world);
+                    LatLng target = camera.target;
+                    LatLngBounds view = new LatLngBounds(new LatLng(target.latitude - 1, target.longitude - 1),
+                            new LatLng(target.latitude + 1, target.longitude + 1));
+                    return new VisibleRegion(view.southwest, new LatLng(view.southwest.latitude, view.northeast.longitude),
+                            new LatLng(view.northeast.latitude, view.southwest.longitude), view.northeast, view);
                 case "toScreenLocation":
                     return ObjectWrapper.wrap(new Point(0, 0));
                 default:
@@ -107,6 +111,8 @@ class FakeMap {
                     return addMarker((MarkerOptions) args[0]);
                 case "getProjection":
                     return projection;
+                case "getUiSettings":
+                    return proxy(IUiSettingsDelegate.class, (setting, values) -> null);
                 case "setOnMarkerClickListener":
                     markerClick = (zzar) args[0];
                     return null;
@@ -142,6 +148,11 @@ class FakeMap {
     /** The user taps a marker. */
     void tap(Marker marker) throws Exception {
         markerClick.zza(marker.delegate);
+    }
+
+    /** The user pans the map to the point. */
+    void panTo(LatLng target) {
+        camera = new CameraPosition(target, camera.zoom, 0, 0);
     }
 
     /** The user zooms the map to the level and lets it settle. */

@@ -10,18 +10,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
-import com.google.android.gms.maps.internal.IProjectionDelegate;
-import com.google.android.gms.maps.internal.IUiSettingsDelegate;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.VisibleRegion;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.synovia.crmmobile.utils.FuncUtil;
@@ -40,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -88,51 +75,6 @@ public class TicketTest extends AppTest {
     JsonObject lastTicket() {
         JsonArray tickets = server.table("tickets");
         return tickets.get(tickets.size() - 1).getAsJsonObject();
-    }
-
-    /** A map with no Play services behind it: its camera centre is wherever it was moved or panned to. */
-    static class FakeMap {
-        LatLng center;
-        final List<MarkerOptions> markers = new ArrayList<>();
-
-        GoogleMap map() {
-            CameraUpdateFactory.zza(proxy(ICameraUpdateFactoryDelegate.class, (name, args) ->
-                    name.equals("newLatLngZoom") ? ObjectWrapper.wrap(args[0]) : null));
-            IProjectionDelegate projection = proxy(IProjectionDelegate.class, (name, args) -> name.equals("getVisibleRegion")
-                    ? new VisibleRegion(center, center, center, center, new LatLngBounds(center, center)) : null);
-            IUiSettingsDelegate settings = proxy(IUiSettingsDelegate.class, (name, args) -> null);
-            return new GoogleMap(proxy(IGoogleMapDelegate.class, (name, args) -> {
-                switch (name) {
-                    case "getProjection":
-                        return projection;
-                    case "getUiSettings":
-                        return settings;
-                    case "addMarker":
-                        markers.add((MarkerOptions) args[0]);
-                        return null;
-                    case "moveCamera":
-                        center = ObjectWrapper.unwrap((IObjectWrapper) args[0]);
-                        return null;
-                    default:
-                        return null;
-                }
-            }));
-        }
-
-        interface Answer {
-            Object answer(String name, Object[] args);
-        }
-
-        @SuppressWarnings("unchecked")
-        static <T> T proxy(Class<T> type, Answer answer) {
-            return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, method, args) -> {
-                Object value = answer.answer(method.getName(), args);
-                if (value == null && method.getReturnType() == boolean.class) {
-                    return false;
-                }
-                return value;
-            });
-        }
     }
 
     @Test
@@ -201,15 +143,15 @@ public class TicketTest extends AppTest {
         assertEquals("Pilih Lokasi", picker.getSupportActionBar().getTitle().toString());
 
         FakeMap map = new FakeMap();
-        picker.onMapReady(map.map());
-        assertEquals(new LatLng(-6.1865, 106.839), map.center);
-        assertEquals("Posisi Semula", map.markers.get(0).getTitle());
+        picker.onMapReady(map.map);
+        assertEquals(new LatLng(-6.1865, 106.839), map.camera.target);
+        assertEquals("Posisi Semula", map.markers.get(0).title());
 
-        map.center = new LatLng(-6.9147, 107.6098);
+        map.panTo(new LatLng(-6.9147, 107.6098));
         picker.findViewById(R.id.bt_getcenter).performClick();
         await(() -> "Titik tidak berada di wilayah DKI Jakarta !".equals(ShadowToast.getTextOfLatestToast()));
 
-        map.center = new LatLng(-6.1861, 106.8322);
+        map.panTo(new LatLng(-6.1861, 106.8322));
         idleMainLooper();
         picker.findViewById(R.id.bt_getcenter).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.kelurahan_proposal) != null);
