@@ -13,8 +13,8 @@ import android.view.View;
 
 /**
  * One step of a vertical timeline: a round marker in the middle with a line above it to the
- * previous step and a line below it to the next. The first row has no line above, the last none
- * below, and a single row has neither.
+ * previous step and a line below it to the next. getTimeLineViewType names a row's place in the
+ * list.
  */
 public class TimelineView extends View {
 
@@ -25,8 +25,6 @@ public class TimelineView extends View {
 
     private final Paint markerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private boolean drawStartLine = true;
-    private boolean drawEndLine = true;
 
     public TimelineView(Context context) {
         this(context, null);
@@ -56,15 +54,6 @@ public class TimelineView extends View {
         }
     }
 
-    /**
-     * Shows the lines for a type from getTimeLineViewType.
-     */
-    public void initLine(int viewType) {
-        drawStartLine = viewType == NORMAL || viewType == END;
-        drawEndLine = viewType == NORMAL || viewType == START;
-        invalidate();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -75,12 +64,8 @@ public class TimelineView extends View {
         float cx = left + width / 2f;
         float cy = top + height / 2f;
         float markerRadius = Math.min(width, height) / 2f;
-        if (drawStartLine) {
-            canvas.drawLine(cx, top, cx, cy - markerRadius, linePaint);
-        }
-        if (drawEndLine) {
-            canvas.drawLine(cx, cy + markerRadius, cx, top + height, linePaint);
-        }
+        canvas.drawLine(cx, top, cx, cy - markerRadius, linePaint);
+        canvas.drawLine(cx, cy + markerRadius, cx, top + height, linePaint);
         canvas.drawCircle(cx, cy, markerRadius, markerPaint);
     }
 }
