@@ -8,6 +8,7 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -84,10 +85,11 @@ class FollowupRoutes {
                 upload.addProperty("bytes", Base64.getEncoder().encodeToString(photo));
                 server.table("uploads").add(upload);
                 report.add("category_label_id", label.get("id"));
-                report.add("label", label.get("label"));
+                report.add("detect_label", label.get("is_other"));
+                report.add("label", label.get("is_other").getAsInt() == 1 ? new JsonPrimitive(others) : label.get("label"));
                 report.addProperty("label_others", others);
                 report.addProperty("completed_at", now());
-                change(server, request, report, COMPLETE, "complete", request.user, upload.get("name").getAsString());
+                change(server, request, report, COMPLETE, "complete", request.user, server.base + "media/" + upload.get("name").getAsString());
                 return ApiServer.message("Laporan selesai");
             });
         }

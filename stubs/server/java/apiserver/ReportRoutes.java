@@ -222,9 +222,13 @@ class ReportRoutes {
         return rows;
     }
 
+    /** A ticket as listed; an EWS extension's estimated_days are the days left to its end. */
     static JsonObject ticketRow(JsonObject ticket) {
         JsonObject row = ticket.deepCopy();
         row.addProperty("datenow", today());
+        if (!ticket.get("estimated_finish").isJsonNull()) {
+            row.addProperty("estimated_days", TicketRoutes.days(today(), ticket.get("estimated_finish").getAsString()));
+        }
         return row;
     }
 

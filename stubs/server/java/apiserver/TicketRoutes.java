@@ -7,6 +7,7 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -23,14 +24,16 @@ class TicketRoutes {
         for (String prefix : new String[]{"report", "rop"}) {
             String sumber = prefix.equals("report") ? ReportRoutes.LOCATION : ReportRoutes.NON_LOCATION;
             // The issue types of the source; a report forwarded by the governor's bureau only
-            // those that may be raised on a forwarded report.
+            // those that may be raised on a forwarded report. Without a report, all of the source's.
             server.route("GET", prefix + "/issue", request -> {
-                JsonObject report = visibleReport(server, request, sumber, request.param("id_report"));
+                if (request.param("id_report") != null) {
+                    visibleReport(server, request, sumber, request.param("id_report"));
+                }
                 boolean forwarded = "true".equals(request.param("status_forward"));
                 JsonArray data = new JsonArray();
                 for (JsonElement element : server.table("issues")) {
                     JsonObject issue = element.getAsJsonObject();
-                    if (issue.getAsJsonArray("sumber").contains(report.get("sumber"))
+                    if (issue.getAsJsonArray("sumber").contains(new JsonPrimitive(sumber))
                             && (!forwarded || issue.get("forward").getAsBoolean())) {
                         JsonObject row = new JsonObject();
                         for (String field : new String[]{"id", "issue", "code"}) {
@@ -233,7 +236,7 @@ class TicketRoutes {
     }
 
     /** Whole days from one yyyy-MM-dd date to another; a date that does not parse counts as none. */
-    private static long days(String from, String to) {
+    static long days(String from, String to) {
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             format.setLenient(false);

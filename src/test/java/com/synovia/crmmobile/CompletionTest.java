@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.synovia.crmmobile.views.activity.DetailReportActivity;
 import com.synovia.crmmobile.views.activity.FormCompletionActivity;
 
 import org.junit.Before;
@@ -43,9 +44,12 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.List;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
@@ -56,6 +60,7 @@ import static com.synovia.crmmobile.FollowupFormsTest.rows;
 import static com.synovia.crmmobile.FollowupFormsTest.text;
 import static com.synovia.crmmobile.FollowupFormsTest.texts;
 import static com.synovia.crmmobile.FollowupFormsTest.title;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -165,10 +170,21 @@ public class CompletionTest extends AppTest {
 
         JsonObject report = server.find("reports", "id", 1017);
         assertEquals(6, report.get("id_master_status").getAsInt());
-        assertEquals("Lain-lain", report.get("label").getAsString());
         assertEquals("Ditimbun sirtu sementara", report.get("label_others").getAsString());
         // The photo is sent shrunk to 1280 pixels on its longest side.
         assertEquals("1280x960", uploadedSize());
+
+        // The completed report shows the label's text, and its log entry the photo as served.
+        DetailReportActivity detail = ReportDetailTest.open(ReportDetailTest.fromList("Q1017", "LG-2612-1017", "location-based", "complete"));
+        assertEquals("Lain - lain : Ditimbun sirtu sementara", text(detail, R.id.label));
+        RecyclerView log = detail.getSupportFragmentManager().findFragmentByTag("FragmentStatus").getView().findViewById(R.id.rvLaporan);
+        await(() -> log.getAdapter().getItemCount() > 0);
+        List<View> entries = StatusLogTest.rows(log);
+        entries.get(entries.size() - 1).findViewById(R.id.log_image).performClick();
+        try (InputStream photo = new URL(shadowOf(detail).getNextStartedActivity().getStringExtra("image")).openStream()) {
+            JsonArray uploads = server.table("uploads");
+            assertArrayEquals(Base64.getDecoder().decode(uploads.get(uploads.size() - 1).getAsJsonObject().get("bytes").getAsString()), photo.readAllBytes());
+        }
     }
 
     /** The media store as the gallery's pick result is looked up in: one picture, by its file path. */

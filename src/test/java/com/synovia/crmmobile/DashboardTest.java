@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -145,6 +147,30 @@ public class DashboardTest extends AppTest {
         await(() -> emptyPage.findViewById(R.id.emptyData).getVisibility() == View.VISIBLE);
         assertEquals("0 0 0 0 0", totals(emptyPage));
         assertEquals(View.GONE, emptyPage.findViewById(R.id.chartpie).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void drawerDashboardFitsAllRowsAboveTheRankingOnAPhone() {
+        // Native graphics: text measured as on a device.
+        signIn("lurah");
+        MainDrawerActivity activity = Robolectric.setupActivity(MainDrawerActivity.class);
+        View page = dashboardChart(activity);
+        Fragment dashboard = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        View ranking = dashboard.getChildFragmentManager().findFragmentByTag("fragmenttwo").getView();
+        await(() -> totals(page).equals("10 5 4 4 6") && ranking.findViewById(R.id.cardView).isShown());
+        int wait = page.findViewById(R.id.layout_wait).getHeight();
+        assertTrue(wait > 0);
+        for (int id : new int[]{R.id.layout_process, R.id.layout_dispatch, R.id.layout_coordination, R.id.layout_complete}) {
+            assertEquals(wait, page.findViewById(id).getHeight());
+        }
+        int[] complete = new int[2];
+        int[] list = new int[2];
+        page.findViewById(R.id.layout_complete).getLocationInWindow(complete);
+        View pager = ranking.findViewById(R.id.pager);
+        pager.getLocationInWindow(list);
+        assertTrue(complete[1] + wait <= list[1] && pager.getHeight() > 0);
     }
 
     private static boolean bold(TextView view) {

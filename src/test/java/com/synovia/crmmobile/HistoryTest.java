@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.synovia.crmmobile.views.activity.DetailReportActivity;
 import com.synovia.crmmobile.views.fragment.ReportFragment;
 
@@ -24,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.synovia.crmmobile.ReportDetailTest.showsText;
+import static com.synovia.crmmobile.ReportListTest.day;
 import static com.synovia.crmmobile.ReportListTest.open;
 import static com.synovia.crmmobile.ReportListTest.tab;
 import static com.synovia.crmmobile.ReportListTest.text;
@@ -38,6 +40,10 @@ public class HistoryTest extends AppTest {
 
     @Test
     public void historyListsCompletedCoordinatedTicketedAndPendingReports() {
+        // A 14-day extension asked two days ago.
+        JsonObject extension = server.find("tickets", "id", 1);
+        extension.addProperty("estimated_start", day(-2));
+        extension.addProperty("estimated_finish", day(12));
         signIn("lurah");
         MainDrawerActivity activity = open("riwayatQlue");
         TabLayout tabs = activity.findViewById(R.id.tab_layout_report2);
@@ -68,7 +74,7 @@ public class HistoryTest extends AppTest {
         List<View> pending = rows(page(activity, 3), R.id.estimated_days);
         assertEquals(1, pending.size());
         assertEquals("TKT-0001 - LG-2612-1010", text(pending.get(0), R.id.ticket));
-        assertEquals("14 hari lagi", text(pending.get(0), R.id.label_sisa_waktu));
+        assertEquals("12 hari lagi", text(pending.get(0), R.id.label_sisa_waktu));
 
         // A field officer sees only his completed reports, without the tab strip.
         signIn("petugas2");
@@ -85,6 +91,7 @@ public class HistoryTest extends AppTest {
         ((TabLayout) activity.findViewById(R.id.tab_layout_report2)).getTabAt(3).select();
         View row = rows(page(activity, 3), R.id.estimated_days).get(0);
         assertEquals("TKT-0002 - NL-2612-5001", text(row, R.id.ticket));
+        String daysLeft = text(row, R.id.estimated_days).replace(" hari lagi", "");
         row.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailReportActivity.class.getName(), intent.getComponent().getClassName());
@@ -98,7 +105,7 @@ public class HistoryTest extends AppTest {
         assertEquals("11 Desember 2026", text(screen, R.id.tgl_est_start));
         assertEquals("2026-12-18", text(screen, R.id.tgl_est_selesai));
         assertEquals("7", text(screen, R.id.est_selesai));
-        assertEquals("7", text(screen, R.id.sisa_waktu));
+        assertEquals(daysLeft, text(screen, R.id.sisa_waktu));
         assertEquals("Menunggu anggaran", text(screen, R.id.keterangan));
         // No follow-up is offered from here.
         await(() -> detail.findViewById(R.id.button_section).getVisibility() == View.GONE);

@@ -57,6 +57,13 @@ public class MainActivityTest extends AppTest {
             assertEquals(button[3], started.getIntExtra("action", -1));
         }
 
+        // The ticket categories, opened without a report, list the source's issue types.
+        activity.findViewById(R.id.btn_ticket_cat).performClick();
+        ListTicketCatActivity types = Robolectric.buildActivity(ListTicketCatActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("Lapor Masalah #null", FollowupFormsTest.title(types));
+        assertEquals(10, FollowupFormsTest.rows(types).size());
+
         activity.findViewById(R.id.btn_logout).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

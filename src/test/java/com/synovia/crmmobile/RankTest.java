@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -30,8 +31,10 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 /** The SKPD ranking under the dashboard: category and region pickers, grade tabs, own SKPD. */
 @RunWith(RobolectricTestRunner.class)
-// A phone-sized screen: on the default small one the ranking below the chart has no room for rows.
+// A phone-sized screen, text measured as on a device: on the default small one the ranking below
+// the status rows has no room for its list.
 @Config(qualifiers = "w360dp-h780dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RankTest extends AppTest {
 
     private static Fragment ranking(MainDrawerActivity activity) {

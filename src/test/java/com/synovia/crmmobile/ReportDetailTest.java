@@ -127,6 +127,18 @@ public class ReportDetailTest extends AppTest {
     }
 
     @Test
+    public void qlueReportLinksItsSourceToTheQlueApp() {
+        signIn("lurah");
+        DetailReportActivity activity = open(fromList("Q1002", "LG-2612-1002", "location-based", "monitoring"));
+        TextView source = activity.findViewById(R.id.sumber);
+        assertEquals("qlue", source.getText().toString());
+        assertEquals(ContextCompat.getColor(activity, R.color.blue_600), source.getCurrentTextColor());
+        // The app is not installed: its store page opens.
+        source.performClick();
+        assertEquals(Uri.parse("market://details?id=org.qluein.android"), shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    @Test
     public void nonLocationReportShowsItsSourceAndLinkOrPlace() {
         signIn("lurah");
         // A tweet: no place text, so its link shows and opens in the browser.

@@ -147,7 +147,7 @@ public class ReportListTest extends AppTest {
         assertColour(R.color.complete, dispatched, R.id.report_source);
         View coordinated = row(monitoring, "LG-2612-1008");
         assertStatus(coordinated, "Koordinasi", R.color.coordination);
-        assertEquals("Qlue", text(coordinated, R.id.report_source));
+        assertEquals("qlue", text(coordinated, R.id.report_source));
         assertColour(R.color.dispatch, coordinated, R.id.report_source);
         View secret = row(monitoring, "LG-2612-1007");
         assertEquals(View.VISIBLE, secret.findViewById(R.id.layout_privacy_list).getVisibility());
@@ -265,7 +265,7 @@ public class ReportListTest extends AppTest {
     }
 
     /** The date some days from today, as the server writes it. */
-    private static String day(int days) {
+    static String day(int days) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, days);
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.getTime());

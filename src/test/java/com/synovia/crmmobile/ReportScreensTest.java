@@ -36,6 +36,7 @@ import static com.synovia.crmmobile.ReportListTest.loaded;
 import static com.synovia.crmmobile.ReportListTest.text;
 import static com.synovia.crmmobile.ReportListTest.traceNos;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
@@ -55,6 +56,8 @@ public class ReportScreensTest extends AppTest {
         ReportActivity reports = Robolectric.buildActivity(ReportActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         ViewPager pager = reports.findViewById(R.id.pager);
         assertEquals(1, pager.getCurrentItem());
+        // The toolbar's map icon has no action, so it is not shown.
+        assertFalse(reports.findViewById(R.id.bt_report_map).isShown());
         assertEquals(Arrays.asList("Pemantauan", "Dikerjakan", "Selesai"), titles(reports.findViewById(R.id.tab_layout_report)));
         ReportFragment process = (ReportFragment) page(pager, 1);
         await(() -> loaded(process) && traceNos(process).size() == 3);

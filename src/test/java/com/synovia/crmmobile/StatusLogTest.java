@@ -75,7 +75,7 @@ public class StatusLogTest extends AppTest {
     }
 
     /** Each log entry bound into a row view by the timeline's own adapter. */
-    private static List<View> rows(RecyclerView recycler) {
+    static List<View> rows(RecyclerView recycler) {
         RecyclerView.Adapter adapter = recycler.getAdapter();
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
