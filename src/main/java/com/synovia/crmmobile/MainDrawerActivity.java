@@ -161,6 +161,7 @@ public class MainDrawerActivity extends AppCompatActivity
 
     FragmentManager fm;
     boolean doubleBackToExitPressedOnce = false;
+    Dialog forceUpdateDialog;
 
 
     @Override
@@ -908,7 +909,12 @@ public class MainDrawerActivity extends AppCompatActivity
 
     private void showDialogForceUpdate(String vername, String verbaru)
     {
+        // Each resume checks the version again; a force update already on screen stays the only one.
+        if (forceUpdateDialog != null && forceUpdateDialog.isShowing()) {
+            return;
+        }
         Dialog dialog = new Dialog(this);
+        forceUpdateDialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_force_update);
         dialog.setCancelable(false);

@@ -69,9 +69,11 @@ public class LogoutTest extends AppTest {
                 .putExtra("code_response", "Unauthorized")
                 .putExtra("message", "Sesi Anda telah berakhir, silakan masuk kembali");
         ActivityController<NotAuthorizationActivity> screen = Robolectric.buildActivity(NotAuthorizationActivity.class, intent).setup();
+        // Left for a moment and come back to: the logout posted when it stopped is dropped.
+        screen.pause().stop().start().resume();
         logOut(screen.get(), user);
 
-        // The finished screen is stopped; its delayed logout must leave the next session alone.
+        // The finished screen is stopped; no delayed logout may end the next session.
         screen.pause().stop().destroy();
         signIn("lurah");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));

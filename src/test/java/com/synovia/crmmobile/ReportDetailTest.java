@@ -10,6 +10,8 @@ import android.widget.ViewSwitcher;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.JsonObject;
+import com.synovia.crmmobile.utils.FirebaseConfig;
+import com.synovia.crmmobile.utils.SessionHandler;
 import com.synovia.crmmobile.views.activity.DetailReportActivity;
 import com.synovia.crmmobile.views.activity.FullImageActivity;
 import com.synovia.crmmobile.views.activity.MapMarkerReportActivity;
@@ -20,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -161,6 +165,19 @@ public class ReportDetailTest extends AppTest {
         assertTrue(view(sms, R.id.address_layout).isShown());
         assertEquals("Jl. HOS Cokroaminoto No. 36", text(screen, R.id.address));
         assertFalse(view(sms, R.id.url_layout).isShown());
+
+        // Links shown to admins only: an admin gets no link row on a report with neither place nor link.
+        server.find("reports", "id", 5002).remove("location_text");
+        new FirebaseConfig().fetchIsHideTwitterAdmin(sms);
+        Map<String, String> remote = ReflectionHelpers.getStaticField(FirebaseConfig.class, "defaults");
+        remote.put("is_hide_twitter_admin", "true");
+        try {
+            SessionHandler.getInstance(sms).updateUserLevel("1");
+            DetailReportActivity asAdmin = open(fromList("5002", "NL-2612-5002", "non-location-based", "monitoring"));
+            assertFalse(view(asAdmin, R.id.url_layout).isShown());
+        } finally {
+            remote.put("is_hide_twitter_admin", "false");
+        }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.synovia.crmmobile;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 
 import com.synovia.crmmobile.utils.SessionTutorialHandler;
@@ -12,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,6 +51,10 @@ public class StartTest {
         next.performClick();
         idleMainLooper();
         assertEquals("Done", next.getText().toString());
+        // Back from the background, the page shown animates its logo in again.
+        controller.pause().stop().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.logo_dki).getVisibility());
         assertEquals(null, next(activity));
         next.performClick();
         assertEquals(LoginActivity.class.getName(), next(activity));

@@ -142,6 +142,9 @@ public class TicketTest extends AppTest {
         MapPickLocationActivity picker = Robolectric.buildActivity(MapPickLocationActivity.class, request).setup().get();
         assertEquals("Pilih Lokasi", picker.getSupportActionBar().getTitle().toString());
 
+        // A tap before the map has loaded does nothing.
+        picker.findViewById(R.id.bt_getcenter).performClick();
+        idleMainLooper();
         FakeMap map = new FakeMap();
         picker.onMapReady(map.map);
         assertEquals(new LatLng(-6.1865, 106.839), map.camera.target);

@@ -51,6 +51,14 @@ public class SimpleExoPlayer implements Player {
         setPlaybackState(STATE_IDLE);
     }
 
+    /**
+     * Frees the player for good: the media source and listeners are dropped.
+     */
+    public void release() {
+        mediaSource = null;
+        listeners.clear();
+    }
+
     private void setPlaybackState(int state) {
         if (playbackState == state) {
             return;

@@ -109,7 +109,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements UserVie
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // This check is done only once the confirmation has at least 2 non-space
-                // characters. Below that, the button and the alert keep their last state.
+                // characters. Below that, the button is disabled and the alert keeps its last state.
                 if (filterLongEnough()) {
                     if (!isSame()) {
                         tv_confirm_alert.setVisibility(View.VISIBLE);
@@ -118,6 +118,8 @@ public class ChangePasswordActivity extends AppCompatActivity implements UserVie
                         tv_confirm_alert.setVisibility(View.GONE);
                         btnSubmit.setEnabled(true);
                     }
+                } else {
+                    btnSubmit.setEnabled(false);
                 }
             }
             @Override

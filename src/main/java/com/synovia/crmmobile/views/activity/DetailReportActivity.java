@@ -787,7 +787,7 @@ public class DetailReportActivity extends AppCompatActivity implements DetailRep
                 }
                 if (isHideTwitterAdmin) {
                     if (sessionHandler.getUserLevel() != null) {
-                        if (Integer.parseInt(sessionHandler.getUserLevel()) == 1) {
+                        if (Integer.parseInt(sessionHandler.getUserLevel()) == 1 && urlrop != null) {
                             urlLayout.setVisibility(View.VISIBLE);
                         } else {
                             urlLayout.setVisibility(View.GONE);
@@ -964,8 +964,8 @@ public class DetailReportActivity extends AppCompatActivity implements DetailRep
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The player is stopped here but not released.
         player.stop();
+        player.release();
     }
 
 

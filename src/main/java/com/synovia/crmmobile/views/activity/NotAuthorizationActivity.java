@@ -52,15 +52,16 @@ public class NotAuthorizationActivity extends AppCompatActivity implements Remov
     JsonObject obj;
     RemoveKeyPresenter presenterRemoveKey;
     private String username;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_not_authorization);
 
-        // Kept in a static field so getContext() works outside the activity; it is replaced each
-        // time onCreate runs.
-        mContext = getBaseContext();
+        // Kept in a static field so getContext() works outside the activity; the application
+        // context is kept, so the static field does not hold the activity once it finishes.
+        mContext = getApplicationContext();
 
         ButterKnife.bind(NotAuthorizationActivity.this);
 
@@ -131,16 +132,22 @@ public class NotAuthorizationActivity extends AppCompatActivity implements Remov
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Back on this screen within the 60 seconds: the logout posted at stop is dropped.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
 
-        // If the activity stays stopped for 60 seconds (60000 ms), logout runs; the post is never
-        // cancelled, so it also fires after returning. A finishing screen has logged out already,
-        // and a later logout would end the next session.
+        // If the activity stays stopped for 60 seconds (60000 ms), logout runs; onStart cancels
+        // it on return. A finishing screen has logged out already, and a later logout would end
+        // the next session.
         if (isFinishing()) {
             return;
         }
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 logout();

@@ -63,7 +63,6 @@ public class ScreenOneFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        isVisible = false;
         // Hiding on pause, stop and view destruction means the next showing starts from hidden
         // views rather than a finished animation.
         hideLayout();
@@ -72,7 +71,9 @@ public class ScreenOneFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        isVisible = false;
+        // The pager's visibility hint stays as it was, so onStart animates this page again on
+        // return; a hint arriving while stopped waits for onStart.
+        isStarted = false;
         hideLayout();
     }
 

@@ -58,14 +58,15 @@ public class ScreenTwoFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        isVisible = false;
         hideLayout();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        isVisible = false;
+        // The pager's visibility hint stays as it was, so onStart animates this page again on
+        // return; a hint arriving while stopped waits for onStart.
+        isStarted = false;
         hideLayout();
     }
 

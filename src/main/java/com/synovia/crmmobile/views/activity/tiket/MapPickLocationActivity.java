@@ -111,7 +111,10 @@ public class MapPickLocationActivity extends AppCompatActivity implements OnMapR
     public void btGetCenter() {
 
         // Uses the center of the visible region rather than the marker, so the proposal is
-        // wherever the camera points. A tap before onMapReady runs throws on the null map.
+        // wherever the camera points. A tap before onMapReady runs has no map to read yet.
+        if (map == null) {
+            return;
+        }
         latlng = map.getProjection().getVisibleRegion().latLngBounds.getCenter();
 
         obj.addProperty("latitude_proposal", latlng.latitude);
