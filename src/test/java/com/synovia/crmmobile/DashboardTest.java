@@ -131,6 +131,23 @@ public class DashboardTest extends AppTest {
     }
 
     @Test
+    public void chartRetryAfterAFailedSecondSourceShowsFreshTotals() {
+        signIn("petugas2");
+        // The ROP totals fail once: one of its reports has lost its officer field.
+        JsonObject rop = server.find("reports", "id", 5006);
+        JsonElement officer = rop.remove("assigned_to");
+        MainDrawerActivity activity = Robolectric.setupActivity(MainDrawerActivity.class);
+        View page = dashboardChart(activity);
+        await(() -> page.findViewById(R.id.error_layout).getVisibility() == View.VISIBLE);
+
+        // Meanwhile the dispatched location-based report is completed; Retry shows it.
+        rop.add("assigned_to", officer);
+        server.find("reports", "id", 1007).addProperty("id_master_status", 6);
+        page.findViewById(R.id.btn_retry).performClick();
+        await(() -> totals(page).equals("0 1 0 0 2"));
+    }
+
+    @Test
     public void totalsAddBothSourcesByStatus() {
         // petugas2 has one ROP report in process, one location-based in dispatch and one complete.
         signIn("petugas2");

@@ -120,6 +120,15 @@ public class RankTest extends AppTest {
     }
 
     @Test
+    public void failedRegionListIsShown() {
+        signIn("lurah");
+        // The server cannot read its regions.
+        server.db.addProperty("wilayah", "rusak");
+        MainDrawerActivity activity = Robolectric.setupActivity(MainDrawerActivity.class);
+        await(() -> ReportDetailTest.showsText(activity.getWindow().getDecorView(), "error nih : 500"));
+    }
+
+    @Test
     public void tabsFilterByCategoryAndGrade() {
         signIn("camat");
         SessionHandler session = SessionHandler.getInstance(RuntimeEnvironment.getApplication());

@@ -14,6 +14,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.synovia.crmmobile.utils.FuncUtil;
+import com.synovia.crmmobile.utils.SessionHandler;
 import com.synovia.crmmobile.views.activity.ListHistoryTicketActivity;
 import com.synovia.crmmobile.views.activity.ListSkpdActivity;
 import com.synovia.crmmobile.views.activity.ListTicketCatActivity;
@@ -153,6 +154,14 @@ public class TicketTest extends AppTest {
         map.panTo(new LatLng(-6.9147, 107.6098));
         picker.findViewById(R.id.bt_getcenter).performClick();
         await(() -> "Titik tidak berada di wilayah DKI Jakarta !".equals(ShadowToast.getTextOfLatestToast()));
+        // Any other refusal is shown too.
+        SessionHandler session = SessionHandler.getInstance(picker);
+        String token = session.getToken();
+        session.updateToken("expired");
+        idleMainLooper();
+        picker.findViewById(R.id.bt_getcenter).performClick();
+        await(() -> "Sesi Anda telah berakhir, silakan masuk kembali".equals(ShadowToast.getTextOfLatestToast()));
+        session.updateToken(token);
 
         map.panTo(new LatLng(-6.1861, 106.8322));
         idleMainLooper();

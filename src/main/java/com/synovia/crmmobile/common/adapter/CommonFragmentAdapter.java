@@ -38,11 +38,11 @@ public class CommonFragmentAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Only the fragment list is cleared, so titles from earlier calls stay and later titles are
-     * appended after them.
+     * Clears both lists together, so later fragments and titles start again at position 0.
      */
     public void clearFragment() {
         mFragments.clear();
+        mFragmentTitles.clear();
     }
 
     @Override

@@ -71,16 +71,17 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     /**
-     * Adds to the current datas, which may be the filtered list rather than the shared source
-     * after a filter has run.
+     * Adds to the list every filter pass reads; until a filter has run, that is also the list
+     * shown.
      */
     public void updateDataList(List<SkpdRankDataResponse> listDatas) {
-        datas.addAll(listDatas);
+        datasFiltered.addAll(listDatas);
         notifyDataSetChanged();
     }
 
     public void clearDataList(){
         datas.clear();
+        datasFiltered.clear();
         notifyDataSetChanged();
     }
 
@@ -93,7 +94,7 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 FilterResults filterResults = new FilterResults();
                 if (grade.isEmpty()) {
-                    datas = datas;
+                    filterResults.values = datasFiltered;
 
                 } else {
                     // "null" selects entries that have no rank yet
@@ -121,20 +122,21 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
                         }
                     }
-                    // Runs on the filter's worker thread, so notifyDataSetChanged is called from
-                    // off the main thread.
-                    setItemCountFilter(filteredList.size());
-                    datas = filteredList;
+                    // This runs on the filter's worker thread, so the shown list is swapped and
+                    // redrawn in publishResults, on the main thread.
+                    filterResults.values = filteredList;
                 }
-                filterResults.values = datas;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // The cast expects an ArrayList; the empty-query path returns datas, which is
-                // whatever list the caller passed in.
+                // The cast expects an ArrayList; the empty-query path returns datasFiltered, which
+                // is whatever list the caller passed in.
                 datas = (ArrayList<SkpdRankDataResponse>) filterResults.values;
+                if (charSequence.length() > 0) {
+                    setItemCountFilter(datas.size());
+                }
                 notifyDataSetChanged();
             }
         };

@@ -53,12 +53,12 @@ public class RankPresenterImpl implements RankPresenter {
         // Lowercased copy is what onSuccess hands to the view, while the interactor gets the
         // original casing; a null param throws here before any request.
         this.param = param.toLowerCase();
-        // The listener reads this.param when it fires, so a second getData before the first
-        // returns makes both responses report the newer param.
-        interactor.getListData(param, token, wilayah, onGetListData());
+        // Each listener keeps the param of its own request, so a second getData before the first
+        // returns does not relabel the first response.
+        interactor.getListData(param, token, wilayah, onGetListData(this.param));
     }
 
-    private RankInteractor.ListenerListData onGetListData() {
+    private RankInteractor.ListenerListData onGetListData(final String param) {
         // Progress is shown twice per fetch, once in getData and again here, since the listener is
         // built inside the interactor call.
         dataView.showProgress();

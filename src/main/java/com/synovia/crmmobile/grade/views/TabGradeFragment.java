@@ -299,11 +299,11 @@ public class TabGradeFragment extends Fragment implements WilayahlistView, Grade
         pager.setAdapter(adapter);
         // A limit of 5 keeps all six tabs alive, so switching tabs does not recreate them.
         pager.setOffscreenPageLimit(5);
+        // The listeners of earlier rebuilds go first, so each selection fires once.
+        tabLayoutRank.clearOnTabSelectedListeners();
         tabLayoutRank.setupWithViewPager(pager);
         tabLayoutRank.setTabTextColors(_context.getResources().getColor(R.color.black), _context.getResources().getColor(R.color.rankA));
         tabLayoutRank.setSelectedTabIndicatorColor(_context.getResources().getColor(R.color.rankA));
-        // A new listener is added on every rebuild, so after several fetches each selection fires
-        // once per earlier rebuild.
         tabLayoutRank.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -351,7 +351,7 @@ public class TabGradeFragment extends Fragment implements WilayahlistView, Grade
 
     @Override
     public void showSnackBarWilayah(String message) {
-
+        FuncUtil.showSnackbarError(getActivity(), getView(), message);
     }
 
     @Override

@@ -30,20 +30,12 @@ public class SummaryStatusInteractorImpl implements SummaryStatusInteractor {
 
     private static final Logger logger = LoggerFactory.getLogger(SummaryStatusInteractorImpl.class);
     private final ErrorResponseDecoder responseDecoder;
-    /**
-     * Both lists are instance fields that are never cleared, so a second getAllData call on the
-     * same object appends to the entries from the first call.
-     */
-    private List<DashboardStatusResponse> listDataGeoTagging;
-    private List<DashboardStatusResponse> listData;
     private String TAG_STATISTIC = "SummaryStatusInteractor";
     private Context context;
 
 
     public SummaryStatusInteractorImpl(Context context){
         this.context = context;
-        listDataGeoTagging = new ArrayList<>();
-        listData = new ArrayList<>();
         responseDecoder = new ErrorResponseDecoder(context, Collections.emptyMap());
     }
 
@@ -59,6 +51,9 @@ public class SummaryStatusInteractorImpl implements SummaryStatusInteractor {
      */
     public void getAllData(String token, ListenerListData listener){
         NetworkServices services = NetworkServicesFactory.createService(NetworkServices.class);
+        // Both lists belong to this call, so a retry or an overlapping call starts from empty ones.
+        List<DashboardStatusResponse> listDataGeoTagging = new ArrayList<>();
+        List<DashboardStatusResponse> listData = new ArrayList<>();
 
         // The returned Disposable is kept only in this local variable, so the request cannot be
         // cancelled from outside.

@@ -46,10 +46,9 @@ public class LabelCategoriesInteractorImpl implements LabelCategoriesInteractor 
 
             @Override
             protected void onHttpResponseSuccess(Call<List<LabelCategoriesResponse>> call, Response<List<LabelCategoriesResponse>> response) {
-                // A null body is passed on, and the log call after it then throws a
-                // NullPointerException.
+                // A null body is passed on as is, and logged as "null".
                 listenerListData.onSuccess(response.body());
-                Log.d("Get list source sukses", response.body().toString());
+                Log.d("Get list source sukses", String.valueOf(response.body()));
             }
 
             @Override

@@ -41,10 +41,9 @@ public class ListCc112InteractorImpl implements ListCc112Interactor {
             @Override
             protected void onHttpResponseSuccess(Call<ListCallcenterResponse> call, Response<ListCallcenterResponse> response) {
                 // The body is passed through without a null check, so the listener may receive
-                // null on a successful status, and the log line after it then dereferences that
-                // body.
+                // null on a successful status; the log line writes it as "null".
                 listener.onSuccess(response.body());
-                Log.d("Get list report sukses", response.body().toString());
+                Log.d("Get list report sukses", String.valueOf(response.body()));
             }
 
             @Override

@@ -49,9 +49,8 @@ public class SourceListInteractorImpl implements SourceListInteractor {
             protected void onHttpResponseSuccess(Call<List<SourcelistResponse>> call, Response<List<SourcelistResponse>> response) {
                 // The body may be null on success and is passed on as is.
                 listener.onSuccess(response.body());
-                // This log calls toString on the body after the listener runs, so a null body
-                // throws here.
-                Log.d("Get list source sukses", response.body().toString());
+                // A null body is logged as "null".
+                Log.d("Get list source sukses", String.valueOf(response.body()));
             }
 
             @Override

@@ -39,8 +39,8 @@ public class ListSkpdInteractorImpl implements ListSkpdInteractor {
 
         // Only status "1" depends on source; every other non-null status ignores it.
         if (status != null) {
-            // Status "1" with a source other than "RL" or "RNL" leaves call null, and enqueue then
-            // throws NullPointerException.
+            // Status "1" with a source other than "RL" or "RNL" leaves call null; the listener
+            // then gets an error.
             if (status.equals("1")) {
                 if (source.equals("RL")) {
                     call = networkServices.getSkpdSalahkoordinasi(token, param);
@@ -59,6 +59,10 @@ public class ListSkpdInteractorImpl implements ListSkpdInteractor {
 
         } else {
             call = networkServices.getSkpdKoordinasi(token, param);
+        }
+        if (call == null) {
+            listener.onError("Permintaan tidak dikenali");
+            return;
         }
 
         call.enqueue(new SimpleCallback<ListSkpdKoordinasiResponse>() {
@@ -109,7 +113,7 @@ public class ListSkpdInteractorImpl implements ListSkpdInteractor {
 
         Call<List<SkpdResponse>> call;
         // Status null throws here before any request; statuses other than "2", "9" or "10" leave
-        // call null and fail at enqueue.
+        // call null, and the listener gets an error.
         if (status.equals("2")) {
             call = networkServices.getSkpdSalahlokasi(token);
         } else if (status.equals("9")) {
@@ -119,6 +123,10 @@ public class ListSkpdInteractorImpl implements ListSkpdInteractor {
         }
         else {
             call = null;
+        }
+        if (call == null) {
+            listener.onError("Permintaan tidak dikenali");
+            return;
         }
         call.enqueue(new SimpleCallback<List<SkpdResponse>>() {
             @Override

@@ -32,8 +32,7 @@ public class MapReportInteractorImpl implements MapReportInteractor {
         NetworkServices networkServices = NetworkServicesFactory.createService(NetworkServices.class);
         Call<MapResponse> call ;
         Log.d("SUMBER", source+status);
-        // Unknown sources or statuses leave call null, and enqueue then throws
-        // NullPointerException.
+        // Unknown sources or statuses leave call null; the listener then gets an error.
         if (source.equals("qlue")){
             if (status.equals("open")){
                 call = networkServices.getMapOpen(token);
@@ -53,11 +52,17 @@ public class MapReportInteractorImpl implements MapReportInteractor {
                 call = networkServices.getMapProcess(token);
             }else if (status.equals("complete")){
                 call = networkServices.getMapComplete(token);
+            }else if (status.equals("all")){
+                call = networkServices.getMapAll(token);
             }else{
                 call = null;
             }
         } else{
             call= null;
+        }
+        if (call == null) {
+            listener.onError("Permintaan tidak dikenali");
+            return;
         }
 
         call.enqueue(new SimpleCallback<MapResponse>() {

@@ -59,10 +59,11 @@ public class MapTicketInteractorImpl implements MapTicketInteractor {
 
             @Override
             protected void onHttpResponseFailed(Call<TicketMapResponse> call, retrofit2.Response<TicketMapResponse> response) {
-                // Only 400 reaches the listener; other non-2xx codes are just logged, and the
-                // listener gets no callback for them.
+                // 400 is a point outside the region; other non-2xx codes get the decoded text.
                 if (response.code() == 400) {
                     listener.onError("Titik tidak berada di wilayah DKI Jakarta !");
+                } else {
+                    onHttResponseNot200(response, listener);
                 }
                 Log.d("Get list report error","error respon");
 
@@ -116,8 +117,8 @@ public class MapTicketInteractorImpl implements MapTicketInteractor {
     }
 
     /**
-     * Unlike cekCoordinatMaps, every non-2xx reply here is turned into a message through the
-     * decoder's code map.
+     * Turns a non-2xx reply into a message through the decoder's code map; cekCoordinatMaps keeps
+     * its own text for 400.
      */
     private void onHttResponseNot200(retrofit2.Response<?> response, InteractorListener<?> listener) {
         listener.onError(messageDecoder.getErrorMessage(response));

@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * Shows three dots that grow and shrink one after another, in a loop that runs until detach. Only
- * the (Context, AttributeSet) constructor calls initView.
+ * Shows three dots that grow and shrink one after another, in a loop that runs until detach. Every
+ * constructor calls initView.
  */
 public class ViewLoadingDotsGrow extends LinearLayout {
     private static final int OBJECT_SIZE = 3; //dots
@@ -41,11 +41,15 @@ public class ViewLoadingDotsGrow extends LinearLayout {
     }
 
     public ViewLoadingDotsGrow(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ViewLoadingDotsGrow(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        setOrientation(LinearLayout.HORIZONTAL);
+        setGravity(Gravity.CENTER);
+        initView();
     }
 
     /**
@@ -109,9 +113,10 @@ public class ViewLoadingDotsGrow extends LinearLayout {
         // never null inside this check.
         for (int i = 0; i < OBJECT_SIZE; i++) {
             //this method use to release mem
-            if (animator != null && animator[i].isRunning()) {
-                // Listeners are removed before end(). Otherwise the last dot's end listener would
-                // call animateView again and restart the loop after detach.
+            if (animator != null && animator[i].isStarted()) {
+                // Started includes a dot still in its start delay. Listeners are removed before
+                // end(). Otherwise the last dot's end listener would call animateView again and
+                // restart the loop after detach.
                 animator[i].removeAllListeners();
                 animator[i].end();
                 animator[i].cancel();

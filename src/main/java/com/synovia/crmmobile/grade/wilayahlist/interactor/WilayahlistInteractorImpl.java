@@ -52,10 +52,10 @@ public class WilayahlistInteractorImpl implements WilayahlistInteractor {
 
                     @Override
                     protected void onHttpResponseSuccess(Call<List<WilayahListResponse>> call, Response<List<WilayahListResponse>> response) {
-                        // The body may be null on an empty response; the log line after this call
-                        // would then throw, after the listener has already run.
+                        // The body may be null on an empty response; it is passed on and logged as
+                        // "null".
                         listener.onSuccess(response.body());
-                        Log.d("Get list report sukses", response.body().toString());
+                        Log.d("Get list report sukses", String.valueOf(response.body()));
                     }
 
                     @Override

@@ -46,9 +46,8 @@ public class WilayahPresenterImpl implements WilayahlistPresenter {
         return new WilayahlistInteractor.ListenerListData() {
             @Override
             public void onError(String msg) {
-                // Errors are only logged; the view's showSnackBarWilayah is never called, so the
-                // user sees no message.
                 logger.debug("Load dialy brief error: {}", msg);
+                dataView.showSnackBarWilayah(msg);
             }
 
             @Override
