@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -139,9 +141,19 @@ public class CompletionTest extends AppTest {
         // Step 2: the category's labels, searched; the "other" label needs its text.
         assertEquals(Arrays.asList("Lubang ditambal", "Jalan diaspal ulang", "Diteruskan ke Dinas Bina Marga", "Lain-lain"),
                 texts(rows(form), R.id.label));
-        ((SearchView) form.findViewById(R.id.search_view)).setQuery("LAIN", false);
+        SearchView search = form.findViewById(R.id.search_view);
         RecyclerView labels = form.findViewById(R.id.rvLaporan);
+        // Pulled down while searching: the reloaded labels are the ones searched next.
+        search.setQuery("ulang", false);
         await(() -> labels.getAdapter().getItemCount() == 1);
+        server.find("labels", "id", 102).addProperty("label", "Jalan dilapis");
+        SwipeRefreshLayout refresh = form.findViewById(R.id.swipe_refresh_layout);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        await(() -> !refresh.isRefreshing());
+        search.setQuery("dilapis", false);
+        await(() -> labels.getAdapter().getItemCount() == 1);
+        search.setQuery("LAIN", false);
+        await(() -> texts(rows(form), R.id.label).equals(Arrays.asList("Lain-lain")));
         rows(form).get(0).performClick();
         Dialog other = ShadowDialog.getLatestDialog();
         other.findViewById(R.id.bt_ok).performClick();

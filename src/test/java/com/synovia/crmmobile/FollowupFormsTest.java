@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -270,6 +272,24 @@ public class FollowupFormsTest extends AppTest {
         rows = rows(all);
         assertEquals("[Rudi Hartono, Yanti Susanti]", texts(rows, R.id.nama_petugas).toString());
         assertEquals(View.INVISIBLE, rows.get(1).findViewById(R.id.distance).getVisibility());
+
+        // The distance list pulled down while searching: the reloaded officers are the ones searched next.
+        server.find("users", "username", "petugas2").addProperty("full_name", "Yanti Rahayu");
+        SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(nearest.findViewById(R.id.swipe_refresh_layout), "mListener");
+        refresh.onRefresh();
+        await(() -> list.getVisibility() == View.VISIBLE);
+        ((androidx.appcompat.widget.SearchView) nearest.findViewById(R.id.search_view)).setQuery("rahayu", false);
+        await(() -> texts(rows(nearest), R.id.nama_petugas).toString().equals("[Yanti Rahayu]"));
+    }
+
+    /** Lets a search typed in a list reach its adapter, while the server holds back the list. */
+    static void settleFilter() {
+        try {
+            Thread.sleep(200);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        idleMainLooper();
     }
 
     /** The SKPD picker as the ticket form starts it for a ticket type. */
@@ -303,11 +323,19 @@ public class FollowupFormsTest extends AppTest {
         ListSkpdActivity wrongLocation = ticketPicker("2", "Q1001", "RL");
         assertEquals("[Menteng, Gondangdia, Tebet Barat]", texts(rows(wrongLocation), R.id.skpd_name).toString());
         assertEquals("3171061002 Gondangdia 2", choose(wrongLocation, "Gondangdia"));
-        // 9, wrong dispatch: the other units of the user's region, searchable by name.
-        ListSkpdActivity wrongDispatch = ticketPicker("9", "5001", "RNL");
+        // 9, wrong dispatch: the other units of the user's region, searchable by name, also with a
+        // search typed before they arrive.
+        ListSkpdActivity wrongDispatch;
+        androidx.appcompat.widget.SearchView search;
+        synchronized (server) {
+            wrongDispatch = ticketPicker("9", "5001", "RNL");
+            search = wrongDispatch.findViewById(R.id.search_view);
+            search.setQuery("bina", false);
+            settleFilter();
+        }
         assertEquals("[Dinas Bina Marga, Walikota Jakarta Pusat, Kelurahan Gondangdia, PD Pasar Jaya]",
                 texts(rows(wrongDispatch), R.id.skpd_name).toString());
-        ((androidx.appcompat.widget.SearchView) wrongDispatch.findViewById(R.id.search_view)).setQuery("pasar", false);
+        search.setQuery("pasar", false);
         RecyclerView list = wrongDispatch.findViewById(R.id.rvLaporan);
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("8 PD Pasar Jaya 9", choose(wrongDispatch, "PD Pasar Jaya"));

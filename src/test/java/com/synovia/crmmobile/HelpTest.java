@@ -73,6 +73,18 @@ public class HelpTest extends AppTest {
         assertEquals("Bagaimana cara mengubah password?", question(list, 0));
         search.setText("");
         await(() -> list.getAdapter().getItemCount() == 3);
+
+        // A search typed before the questions arrive: once they have, they are the ones searched.
+        MenuBarLayoutActivity early;
+        synchronized (server) {
+            early = open("faq");
+            ((EditText) early.findViewById(R.id.et_search)).setText("tiket");
+            FollowupFormsTest.settleFilter();
+        }
+        RecyclerView earlyList = early.findViewById(R.id.rvFaq);
+        await(() -> earlyList.getVisibility() == View.VISIBLE);
+        ((EditText) early.findViewById(R.id.et_search)).setText("PASSWORD");
+        await(() -> earlyList.getAdapter().getItemCount() == 1);
     }
 
     @Test

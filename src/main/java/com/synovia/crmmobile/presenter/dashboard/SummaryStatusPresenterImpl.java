@@ -68,6 +68,12 @@ public class SummaryStatusPresenterImpl implements SummaryStatusPresenter {
 
             @Override
             public void onSuccess(List<DashboardStatusResponse> listData, List<DashboardStatusResponse> listRop) {
+                // Without totals from both sources there is nothing to add up or show.
+                if (listData.isEmpty() || listRop.isEmpty()) {
+                    dataView.showNothingData();
+                    dataView.dismissProgress();
+                    return;
+                }
                 List<DashboardStatusResponse> dataResp = new ArrayList<>();
                 // The fields are replaced by the lists given to the callback, so getListData
                 // returns whatever arrived last.
@@ -82,8 +88,7 @@ public class SummaryStatusPresenterImpl implements SummaryStatusPresenter {
                     dataResp.add(new DashboardStatusResponse(respData.getId(),respData.getStatusName(), listData.get(pos).getTotal()+respData.getTotal()));
                     pos++;
                 }
-                // Reading index 0 throws on an empty list, so both lists must hold at least one
-                // entry here.
+                // Both lists hold at least one entry here.
                 System.out.println(listData.get(0).getTotal()+" - "+listRop.get(0).getTotal());
                 dataView.updateDataList(dataResp);
                 dataView.dismissProgress();
@@ -103,8 +108,12 @@ public class SummaryStatusPresenterImpl implements SummaryStatusPresenter {
             @Override
             public void onSuccess(List<DashboardStatusResponse> listData) {
                 SummaryStatusPresenterImpl.this.listData = listData;
-                // An empty result list throws here before the view is updated or progress is
-                // dismissed.
+                // An empty result has no totals to show.
+                if (listData.isEmpty()) {
+                    dataView.showNothingData();
+                    dataView.dismissProgress();
+                    return;
+                }
                 System.out.println(listData.get(0).getTotal());
                 dataView.updateDataList(listData);
                 dataView.dismissProgress();

@@ -52,6 +52,7 @@ public class MapReportPresenterImpl implements MapReportPresenter {
         return new MapReportInteractor.ListenerListReport() {
             @Override
             public void onSuccess(MapResponse response) {
+                reportView.dismissProgress();
                 // Replaces the whole list with the response data; the previous list object is no
                 // longer returned by getMapReport.
                 listReport = response.getData();
@@ -59,7 +60,7 @@ public class MapReportPresenterImpl implements MapReportPresenter {
                 reportView.updateDataList(listReport);
 
                 // An empty result still goes through updateDataList first, then shows the empty
-                // state. This path does not call dismissProgress, only the error path does.
+                // state.
                 if (response.getData().size() > 0) {
                     reportView.hideNothingData();
 

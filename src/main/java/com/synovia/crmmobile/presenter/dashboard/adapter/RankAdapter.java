@@ -71,13 +71,15 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
 
     public void updateDataList(List<SkpdRankDataResponse> add){
-        // Adds to the end without removing earlier rows; call clearDataList first to replace them.
-        datas.addAll(add);
+        // Adds to the end of the full list without removing earlier rows; call clearDataList
+        // first to replace them.
+        datasFiltered.addAll(add);
         notifyDataSetChanged();
     }
 
     public void clearDataList(){
         datas.clear();
+        datasFiltered.clear();
         notifyDataSetChanged();
     }
 
@@ -90,7 +92,7 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 FilterResults filterResults = new FilterResults();
                 // Empty text restores the full list, and sizeFilter keeps its previous value.
                 if (charString.isEmpty()) {
-                    datas = datasFiltered;
+                    filterResults.values = datasFiltered;
                 } else {
                     // The text "null" selects entries without a rank
                     if (charString.equals("null")) {
@@ -116,12 +118,12 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                             }
                         }
                     }
-                    setItemCountFilter(filteredList.size());
-                    datas = filteredList;
+                    // This runs on the filter's worker thread, so the shown list is swapped and
+                    // redrawn in publishResults, on the main thread.
+                    filterResults.values = filteredList;
 
 
                 }
-                filterResults.values = datas;
                 return filterResults;
             }
             @Override
@@ -129,6 +131,9 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 // The cast assumes the values are an ArrayList, which holds for both datasFiltered
                 // and the filtered list built above.
                 datas = (ArrayList<SkpdRankDataResponse>) filterResults.values;
+                if (charSequence.length() > 0) {
+                    setItemCountFilter(datas.size());
+                }
                 notifyDataSetChanged();
             }
         };

@@ -46,20 +46,20 @@ public class FaqAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolder> {
         return datas.size();
     }
     public void updateDataList(List<FaqResponse> data){
-        // Appends into the list that is now showing, so after a filter the new rows go into the
-        // filtered list and not into the one given to the constructor.
-        datas.addAll(data);
+        // Appends into the full list that every search reads, and shows it.
+        datasFiltered.addAll(data);
+        datas = datasFiltered;
 
         // An empty query restores datasTemp, so it must point at the list that updates go into.
-        datasTemp = datas;
+        datasTemp = datasFiltered;
         notifyDataSetChanged();
     }
     /**
-     * Empties the shared list, so the empty-query list may also be empty when the constructor
-     * aliased them.
+     * Empties the shown list and the full list, so a reload does not keep rows of the last one.
      */
     public void clearDataList(){
         datas.clear();
+        datasFiltered.clear();
         notifyDataSetChanged();
     }
 
@@ -75,7 +75,7 @@ public class FaqAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolder> {
                 // An empty query brings back the whole list; anything else keeps rows whose
                 // question contains the query, ignoring case.
                 if (charString.isEmpty()) {
-                    datas = datasTemp;
+                    filterResults.values = datasTemp;
                 } else {
                     List<FaqResponse> filteredList = new ArrayList<>();
                     for (FaqResponse data : datasFiltered) {
@@ -84,10 +84,11 @@ public class FaqAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolder> {
                         }
                     }
 
-                    datas = filteredList;
+                    // This runs on the filter's worker thread; publishResults swaps the shown list
+                    // on the main thread.
+                    filterResults.values = filteredList;
                 }
 
-                filterResults.values = datas;
                 return filterResults;
             }
 

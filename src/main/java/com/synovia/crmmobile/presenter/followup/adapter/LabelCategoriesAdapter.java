@@ -98,18 +98,19 @@ public class LabelCategoriesAdapter extends RecyclerView.Adapter<LabelCategories
     }
 
     public void updateDataListBeginArray(List<LabelCategoriesResponse> data) {
-        // Appends rather than replaces, so calling this repeatedly accumulates items; it also
-        // grows the filter source because that shares this list.
-        this.dataBeginArray.addAll(data);
+        // Appends rather than replaces, so calling this repeatedly accumulates items. They go into
+        // the filter source, which is then the shown list.
+        this.dataBeginArrayFiltered.addAll(data);
+        this.dataBeginArray = this.dataBeginArrayFiltered;
         // Resets the unfiltered copy so an empty query shows everything, including the new items.
-        this.dataBeginArrayTemp = this.dataBeginArray;
+        this.dataBeginArrayTemp = this.dataBeginArrayFiltered;
         notifyDataSetChanged();
     }
 
     public void clearDataListBeginArray() {
-        // Clears the list shared with the other two fields, so the filter source is emptied as
-        // well.
+        // Clears the shown list and the filter source, which differ once a filter has run.
         this.dataBeginArray.clear();
+        this.dataBeginArrayFiltered.clear();
         notifyDataSetChanged();
     }
 
@@ -124,7 +125,7 @@ public class LabelCategoriesAdapter extends RecyclerView.Adapter<LabelCategories
                 // An empty query restores the full list instead of matching every row.
                 if (charString.isEmpty()) {
                     Log.d("empty", "char empty");
-                    dataBeginArray = dataBeginArrayTemp;
+                    filter.values = dataBeginArrayTemp;
                 } else {
                     Log.d("empty", "char ada");
                     List<LabelCategoriesResponse> filteredList = new ArrayList<>();
@@ -135,17 +136,16 @@ public class LabelCategoriesAdapter extends RecyclerView.Adapter<LabelCategories
                             filteredList.add(row);
                         }
                     }
-                    dataBeginArray = filteredList;
+                    filter.values = filteredList;
                 }
 
-                filter.values = dataBeginArray;
                 return filter;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // The cast needs an ArrayList; both branches above produce the list that is
-                // already assigned here.
+                // Swaps the shown list here, on the main thread, not on the filter's worker
+                // thread. The cast needs an ArrayList, which both branches above give.
                 dataBeginArray = (ArrayList<LabelCategoriesResponse>) filterResults.values;
                 notifyDataSetChanged();
             }

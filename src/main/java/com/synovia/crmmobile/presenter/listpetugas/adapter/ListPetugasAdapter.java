@@ -58,15 +58,17 @@ public class ListPetugasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void updateDataList(List<ListPetugasDataResponse> l) {
-        // datasTemp is pointed at datas again, so whatever list is showing, filtered or not,
-        // becomes the list restored when the filter is cleared.
-        datas.addAll(l);
-        datasTemp = datas;
+        // New rows go into the full list that the filter searches, which is then shown, and
+        // datasTemp is pointed at it, so clearing the filter shows them all.
+        datasFiltered.addAll(l);
+        datas = datasFiltered;
+        datasTemp = datasFiltered;
         notifyDataSetChanged();
     }
 
     public void clearDataList() {
         datas.clear();
+        datasFiltered.clear();
         notifyDataSetChanged();
     }
 
@@ -82,12 +84,11 @@ public class ListPetugasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 FilterResults filterResults = new FilterResults();
                 // An empty pattern restores datasTemp and does no filtering.
                 if (filterPattern.isEmpty()) {
-                    datas= datasTemp;
+                    filterResults.values = datasTemp;
                 } else {
                     List<ListPetugasDataResponse> filteredList = new ArrayList<>();
-                    // Filtering always runs over datasFiltered, the list given to the constructor,
-                    // so items added later by updateDataList are matched only if that list is the
-                    // same object.
+                    // Filtering always runs over datasFiltered, the full list that updateDataList
+                    // adds to.
                     for (ListPetugasDataResponse row : datasFiltered) {
 
                         // The match is a case-insensitive substring check on username or full
@@ -99,12 +100,12 @@ public class ListPetugasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     }
 
-                    // datas is set here on the worker thread, before publishResults sets it again.
-                    datas = filteredList;
+                    // This runs on the worker thread; publishResults swaps the shown list on the
+                    // main thread.
+                    filterResults.values = filteredList;
 
 
                 }
-                filterResults.values = datas;
 
                 return filterResults;
 

@@ -90,10 +90,11 @@ public class ListSkpdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 dataListTemp.add(item);
             }
         }
-        datas.addAll(dataListTemp);
-        // Keeps the unfiltered copy pointing at the same list so an empty query restores
-        // everything loaded so far.
-        datasTemp = datas;
+        datasFiltered.addAll(dataListTemp);
+        datas = datasFiltered;
+        // New items go into the full list the filter searches, which is shown, and the unfiltered
+        // copy points at it, so an empty query restores everything loaded so far.
+        datasTemp = datasFiltered;
         notifyDataSetChanged();
     }
 
@@ -101,18 +102,21 @@ public class ListSkpdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Unlike updateDataList, nulls are not dropped here; the filter skips them instead.
      */
     public void updateDataListBeginArray(List<SkpdResponse> dataList) {
-        dataBeginArray.addAll(dataList);
-        dataBeginArrayTemp = dataBeginArray;
+        dataBeginArrayFiltered.addAll(dataList);
+        dataBeginArray = dataBeginArrayFiltered;
+        dataBeginArrayTemp = dataBeginArrayFiltered;
         notifyDataSetChanged();
     }
 
     public void clearDataList() {
         datas.clear();
+        datasFiltered.clear();
         notifyDataSetChanged();
     }
 
     public void clearDataListBeginArray() {
         dataBeginArray.clear();
+        dataBeginArrayFiltered.clear();
         notifyDataSetChanged();
     }
 
@@ -130,7 +134,7 @@ public class ListSkpdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if(param.equals("beginObject")){
                 // An empty query restores the unfiltered list instead of matching every item.
                 if (charString.isEmpty()) {
-                    datas = datasTemp;
+                    filterResults.values = datasTemp;
                 } else {
                     List<ListSkpdKoordinasiDataResponse> filteredList = new ArrayList<>();
                     for(ListSkpdKoordinasiDataResponse item : datasFiltered){
@@ -152,13 +156,11 @@ public class ListSkpdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             }
                         }
                     }
-                    datas = filteredList;
+                    filterResults.values = filteredList;
                 }
-
-                    filterResults.values = datas;
                 }else if(param.equals("beginArray")){
                     if (charString.isEmpty()) {
-                        dataBeginArray = dataBeginArrayTemp;
+                        filterResults.values = dataBeginArrayTemp;
                     } else {
                         List<SkpdResponse> filteredList = new ArrayList<>();
                         for(SkpdResponse item : dataBeginArrayFiltered){
@@ -181,17 +183,15 @@ public class ListSkpdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             }
                         }
-                        dataBeginArray = filteredList;
+                        filterResults.values = filteredList;
                     }
-
-                    filterResults.values = dataBeginArray;
                 }
 
 
                 return filterResults;
             }
 
-            // Runs on the UI thread, so the list is swapped again here before notifying
+            // Runs on the UI thread, so the list is swapped only here, before notifying
             // RecyclerView.
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {

@@ -149,8 +149,6 @@ public class SideMenuMapsFragment extends Fragment implements MapReportView, OnM
                     data.getMedia(), data.getMediaFormat(), data.getIsPrivate()));
         }
         clusterManager.cluster();
-        // The presenter does not end the progress on success.
-        dismissProgress();
     }
 
     /**

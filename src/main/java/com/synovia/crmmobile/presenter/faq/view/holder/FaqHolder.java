@@ -61,6 +61,9 @@ public class FaqHolder extends RecyclerView.ViewHolder implements ExpandableLayo
         expand_button.setSelected(isSelected);
         // Sets the state without animation, so a row being reused does not animate as it binds.
         expendable_layout.setExpanded(isSelected, false);
+        // A reused row takes this row's state, not the background and arrow of the one before.
+        lyt_parent.setBackgroundColor(ContextCompat.getColor(context, isSelected ? R.color.grey_100 : R.color.white));
+        btToggleFaq.setRotation(isSelected ? 90 : 0);
 
         btToggleFaq.setOnClickListener(v -> {
             // holder is always this same holder, so each click first collapses the row and then

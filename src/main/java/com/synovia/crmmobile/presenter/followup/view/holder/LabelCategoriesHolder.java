@@ -19,9 +19,9 @@ import com.synovia.crmmobile.model.LabelCategoriesResponse;
 public class LabelCategoriesHolder extends RecyclerView.ViewHolder {
 
     /**
-     * Static, so it is shared by every holder and keeps the last tapped position.
+     * Static, so it is shared by every holder and keeps the last tapped position; -1 is none.
      */
-    public static int selected_item;
+    public static int selected_item = -1;
 
     @BindView(R.id.label)
     TextView label;
@@ -37,19 +37,21 @@ public class LabelCategoriesHolder extends RecyclerView.ViewHolder {
     public void bindData(LabelCategoriesResponse data,final int position) {
         final Context context = itemView.getContext();
         label.setText(data.getLabel());
+        // Every bind draws the row from the shared selection, so recycled rows and the row tapped
+        // before go back to white.
+        if (position == selected_item) {
+            itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.blue_700));
+            label.setTextColor(ContextCompat.getColor(context, R.color.white));
+        } else {
+            itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+            label.setTextColor(ContextCompat.getColor(context, R.color.black));
+        }
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Assigned right before the check, so the highlight branch always runs; other rows
-                // are not reset here.
                 selected_item = position;
-                if (position == selected_item) {
-                    itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.blue_700));
-                    label.setTextColor(ContextCompat.getColor(context, R.color.white));
-                } else {
-                    itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-                    label.setTextColor(ContextCompat.getColor(context, R.color.black));
-                }
+                // Binds every row again, so only the tapped one stays highlighted.
+                ((RecyclerView) itemView.getParent()).getAdapter().notifyDataSetChanged();
             }
         });
     }

@@ -93,8 +93,8 @@ public class ListReportHolder extends RecyclerView.ViewHolder {
             layoutEwp.setVisibility(View.VISIBLE);
             ewpcek = true;
             String dateEws = FuncUtil.stringtoDateFormatEws(listReport.getEstimatedAt().toString());
-            // If parsing fails, diff stays "" and the Integer.parseInt below throws
-            // NumberFormatException.
+            // If parsing fails, diff stays "", which is not a zero-day difference; CheckDates then
+            // counts the deadline as passed.
             try {
                 diff = String.valueOf(FuncUtil.diffDate(listReport.getDateNow(), dateEws));
             } catch (ParseException e) {
@@ -104,13 +104,13 @@ public class ListReportHolder extends RecyclerView.ViewHolder {
             // A zero-day difference shows "jatuh tempo" in both branches, so only a nonzero diff
             // tells upcoming apart from overdue.
             if (FuncUtil.CheckDates(listReport.getDateNow(), dateEws)) {
-                if (Integer.parseInt(diff) == 0) {
+                if ("0".equals(diff)) {
                     labelEwp.setText("jatuh tempo");
                 } else {
                     labelEwp.setText(diff + " hari lagi");
                 }
             } else {
-                if (Integer.parseInt(diff) == 0) {
+                if ("0".equals(diff)) {
                     labelEwp.setText("jatuh tempo");
                 } else {
                     labelEwp.setText("melewati batas waktu");

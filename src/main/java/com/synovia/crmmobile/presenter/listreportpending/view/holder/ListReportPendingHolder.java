@@ -61,8 +61,7 @@ public class ListReportPendingHolder extends RecyclerView.ViewHolder {
     String newDate = listData.getEstimatedFinish();
     SimpleDateFormat spf = new SimpleDateFormat("yyyy-MM-dd");
     Date newDate2 = null;
-    // If parsing fails, estimated_at keeps the text from whatever row this recycled holder showed
-    // before.
+    // If parsing fails, estimated_at shows the text as it came, not a recycled row's date.
     try {
       newDate2 = spf.parse(newDate);
       spf = new SimpleDateFormat("dd MMMM yyyy");
@@ -70,6 +69,7 @@ public class ListReportPendingHolder extends RecyclerView.ViewHolder {
       estimated_at.setText(newDate);
     } catch (ParseException e) {
       e.printStackTrace();
+      estimated_at.setText(newDate);
     }
 
     // Privacy views are only toggled for the location-based source; for other sources their

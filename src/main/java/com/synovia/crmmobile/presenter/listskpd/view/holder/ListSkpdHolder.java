@@ -63,8 +63,8 @@ public class ListSkpdHolder extends RecyclerView.ViewHolder {
                 idskpd = String.valueOf(data.getId());
                 namaskpd = data.getSkpdName();
             }else if(param.equals("10")){
-                skpdName.setText(item.getNamaKelurahan());
-                idskpd = String.valueOf(item.getIdSkpd());
+                skpdName.setText(data.getNamaKelurahan());
+                idskpd = String.valueOf(data.getId());
                 namaskpd = data.getNamaKelurahan();
             }else if(param.equals("2")){
                 skpdName.setText(data.getNamaKelurahan());

@@ -94,6 +94,9 @@ public class StatusLogHolder extends RecyclerView.ViewHolder{
         logDate.setText(data.getDate());
         logComment.setText(data.getComment());
         logStatus.setText(FuncUtil.setNameStatusByName(data.getStatusName()));
+        // Ticket rows relabel these two captions; every other row shows the layout's own.
+        labelUserAssigner.setText("Dari");
+        labelUserTl.setText("Kepada");
         // sumber must not be null here, or this throws; any value other than the two handled
         // leaves names, colors and layout exactly as the recycled row had them.
         if(sumber.equals("location-based")){
@@ -162,7 +165,6 @@ public class StatusLogHolder extends RecyclerView.ViewHolder{
                 layout_from_to.setVisibility(View.VISIBLE);
                 layout_from.setVisibility(View.VISIBLE);
                 layout_to.setVisibility(View.VISIBLE);
-                // This label text stays on a recycled row until something sets it again.
                 labelUserAssigner.setText("Jenis Tiket");
                 logUserAssign.setText(data.getIssue_name());
                 labelUserTl.setText("Oleh");
