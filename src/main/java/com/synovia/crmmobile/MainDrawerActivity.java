@@ -1016,7 +1016,7 @@ public class MainDrawerActivity extends AppCompatActivity
             }
             catch (Exception e)
             {
-                Log.d("exception",e.getMessage());
+                Log.d("exception",String.valueOf(e.getMessage()));
             }
 
 

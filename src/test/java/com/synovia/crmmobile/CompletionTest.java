@@ -65,6 +65,7 @@ import static com.synovia.crmmobile.FollowupFormsTest.title;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
@@ -124,8 +125,15 @@ public class CompletionTest extends AppTest {
         FormCompletionActivity form = form("Q1017", "LG-2612-1017", "location-based", "process", R.id.btn_complete, FormCompletionActivity.class);
         assertEquals("Form Selesaikan #LG-2612-1017", title(form));
 
-        // Step 1: the camera app writes its photo to the FileProvider URI it is handed.
-        ShadowActivity.IntentForResult capture = chooseImage(form, DialogInterface.BUTTON_POSITIVE);
+        // Step 1: with the camera permission taken back meanwhile, the camera opens once it is
+        // granted again; the camera app writes its photo to the FileProvider URI it is handed.
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, chooseImage(form, DialogInterface.BUTTON_POSITIVE).intent.getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(form).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(asked.requestedPermissions));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult capture = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.synovia.crmmobile.fileprovider", output.getAuthority());

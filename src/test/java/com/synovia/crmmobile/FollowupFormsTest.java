@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.synovia.crmmobile.utils.SessionHandler;
 import com.synovia.crmmobile.views.activity.DetailReportActivity;
 import com.synovia.crmmobile.views.activity.FormCoordinationActivity;
 import com.synovia.crmmobile.views.activity.FormDispatchActivity;
@@ -280,6 +281,11 @@ public class FollowupFormsTest extends AppTest {
         await(() -> list.getVisibility() == View.VISIBLE);
         ((androidx.appcompat.widget.SearchView) nearest.findViewById(R.id.search_view)).setQuery("rahayu", false);
         await(() -> texts(rows(nearest), R.id.nama_petugas).toString().equals("[Yanti Rahayu]"));
+        // A reload that fails says so, and the list stays.
+        SessionHandler.getInstance(nearest).updateToken("expired");
+        refresh.onRefresh();
+        await(() -> ReportDetailTest.showsText(nearest.getWindow().getDecorView(), "error nih : 401"));
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 
     /** Lets a search typed in a list reach its adapter, while the server holds back the list. */
@@ -347,5 +353,10 @@ public class FollowupFormsTest extends AppTest {
         ListSkpdActivity kelurahan = Robolectric.buildActivity(ListSkpdActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ListSkpdActivity.class).putExtra("param", "kelurahan")).setup().get();
         assertEquals("3171061001 Menteng kelurahan", choose(kelurahan, "Menteng"));
+        // A reload that fails says so, and the list stays.
+        SessionHandler.getInstance(kelurahan).updateToken("expired");
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(kelurahan.findViewById(R.id.swipe_refresh_layout), "mListener")).onRefresh();
+        await(() -> ReportDetailTest.showsText(kelurahan.getWindow().getDecorView(), "error nih : 401"));
+        assertEquals(View.VISIBLE, kelurahan.findViewById(R.id.rvLaporan).getVisibility());
     }
 }

@@ -56,7 +56,14 @@ public class ReportFilterTest extends AppTest {
         ReportFragment list = tab(activity, 0);
         assertEquals(OPEN, traceNos(list));
 
-        DialogFullscreenFilterFragment dialog = openFilter(list);
+        DialogFullscreenFilterFragment dialog;
+        synchronized (server) {
+            dialog = openFilter(list);
+            // OK in the source picker before the sources have arrived picks nothing.
+            dialog.getView().findViewById(R.id.et_sumber).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertEquals("", text(dialog.getView(), R.id.et_sumber));
+        }
         View form = dialog.getView();
         assertEquals(View.VISIBLE, form.findViewById(R.id.sumber_layout).getVisibility());
         // Date, through the date picker.

@@ -118,6 +118,20 @@ public class ReportListTest extends AppTest {
         assertEquals(View.GONE, view.findViewById(R.id.error_layout).getVisibility());
         assertEquals(View.VISIBLE, view.findViewById(R.id.layout_report).getVisibility());
         assertEquals(OPEN.subList(0, 10), traceNos(monitoring));
+
+        // A next page that fails to arrive does not stop paging once the list is pulled again.
+        server.stop();
+        scrollToEnd(monitoring);
+        Thread.sleep(300);
+        idleMainLooper();
+        server = ApiServer.start();
+        signIn("lurah");
+        pullToRefresh(monitoring);
+        await(() -> loaded(monitoring));
+        recycler(monitoring).scrollToPosition(0);
+        idleMainLooper();
+        scrollToEnd(monitoring);
+        await(() -> traceNos(monitoring).size() == 14);
     }
 
     @Test

@@ -156,7 +156,7 @@ public class AboutFragment extends Fragment implements GetVersionView {
                 showDialogUpdate(false, "1.9.15", response.body().getVersionName());
             }
         }catch(Exception e){
-            Log.d("exception", e.getMessage());
+            Log.d("exception", String.valueOf(e.getMessage()));
         }
     }
 

@@ -419,8 +419,11 @@ public class DialogFullscreenFilterFragment extends DialogFragment implements So
             public void onClick(DialogInterface dialog, int which) {
                 // The index stored in checkedItem comes from the list shown in the picker, but
                 // this lookup uses mData. Both are the datasource field at call time. If OK is
-                // pressed without a new tap, the previous or initial index 0 is used, and an empty
-                // list throws here.
+                // pressed without a new tap, the previous or initial index 0 is used; before the
+                // sources have loaded there is nothing to pick.
+                if (mData.isEmpty()) {
+                    return;
+                }
                 source_id = String.valueOf(mData.get(checkedItem[0]).getId());
                 source_name= mData.get(checkedItem[0]).getSourceName();
                 et_sumber.setText(mData.get(checkedItem[0]).getSourceName());

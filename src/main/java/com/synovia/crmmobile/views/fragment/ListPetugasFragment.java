@@ -24,6 +24,7 @@ import com.synovia.crmmobile.presenter.listpetugas.ListPetugasPresenterImpl;
 import com.synovia.crmmobile.presenter.listpetugas.adapter.ListPetugasAdapter;
 import com.synovia.crmmobile.presenter.listpetugas.view.ListPetugasView;
 import com.synovia.crmmobile.utils.FirebaseConfig;
+import com.synovia.crmmobile.utils.FuncUtil;
 import com.synovia.crmmobile.utils.SessionHandler;
 import com.synovia.crmmobile.utils.SwipeToRefresh;
 
@@ -139,10 +140,7 @@ public class ListPetugasFragment extends Fragment implements ListPetugasView {
 
     @Override
     public void showSnackBar(String message) {
-        // The message is ignored, and the progress state is shown, exactly as in showProgress.
-        swipeToRefresh.setRefreshing(true);
-        progress.setVisibility(View.VISIBLE);
-        rvLaporan.setVisibility(View.GONE);
+        FuncUtil.showSnackbarError(getActivity(), rvLaporan, message);
     }
 
     @Override

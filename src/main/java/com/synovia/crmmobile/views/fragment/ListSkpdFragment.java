@@ -25,6 +25,7 @@ import com.synovia.crmmobile.presenter.listskpd.ListSkpdPresenter;
 import com.synovia.crmmobile.presenter.listskpd.ListSkpdPresenterImpl;
 import com.synovia.crmmobile.presenter.listskpd.adapter.ListSkpdAdapter;
 import com.synovia.crmmobile.presenter.listskpd.view.ListSkpdView;
+import com.synovia.crmmobile.utils.FuncUtil;
 import com.synovia.crmmobile.utils.SessionHandler;
 import com.synovia.crmmobile.utils.SwipeToRefresh;
 
@@ -189,15 +190,9 @@ public class ListSkpdFragment extends Fragment implements ListSkpdView {
         adapter.clearDataListBeginArray();
     }
 
-    /**
-     * The message is not displayed; this only shows the refreshing and loading state, the same as
-     * showProgress.
-     */
     @Override
     public void showSnackBar(String message) {
-        swipeToRefresh.setRefreshing(true);
-        progress.setVisibility(View.VISIBLE);
-        rvLaporan.setVisibility(View.GONE);
+        FuncUtil.showSnackbarError(getActivity(), rvLaporan, message);
     }
 
     @Override
@@ -208,7 +203,7 @@ public class ListSkpdFragment extends Fragment implements ListSkpdView {
     }
 
     /**
-     * This is the only place the list is shown again after showProgress or showSnackBar.
+     * This is the only place the list is shown again after showProgress.
      */
     @Override
     public void dismissProgress() {

@@ -168,7 +168,7 @@ public class ReportFragment extends Fragment implements ListReportView {
         rvLaporan.setLayoutManager(mLinearLayoutManager);
         slist.startShimmerAnimation();
         // The listener asks isLoading and isLastPage before calling loadMoreItems. isLoading stays
-        // true until updateDataListMore clears it.
+        // true until updateDataListMore clears it, or a first page loads again.
         rvLaporan.addOnScrollListener(new PaginationScrollListener(mLinearLayoutManager) {
             @Override
             protected void loadMoreItems() {
@@ -326,8 +326,9 @@ public class ReportFragment extends Fragment implements ListReportView {
             source_name = result.sumberFilter;
 
             order = result.order;
-            // Only these two labels are mapped. Any other non-empty order text is sent as it
-            // stands, and order_value keeps its earlier value.
+            // Only these two labels are mapped; any other order text leaves no label, so it is
+            // cleared below.
+            order_value = null;
             if (!TextUtils.isEmpty(order)) {
                 if (order.equals("Tanggal Masuk")) {
                     order = "created";
@@ -431,6 +432,8 @@ public class ReportFragment extends Fragment implements ListReportView {
 
     @Override
     public void updateDataList(List<ListReportDataResponse> list) {
+        // A fresh first page: a next page that never came back no longer holds paging up.
+        isLoading = false;
         clearDataList();
         adapter.updateDataList(list);
         // The footer shows that more pages may follow. Another page is assumed until one comes

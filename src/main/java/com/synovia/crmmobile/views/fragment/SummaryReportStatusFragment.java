@@ -176,6 +176,9 @@ public class SummaryReportStatusFragment extends Fragment implements
         disposisi=listPie.get(2).getTotal();
         koordinasi=listPie.get(3).getTotal();
         selesai=listPie.get(4).getTotal();
+        // A later load replaces the slices and totals of the one before.
+        listentriesinit.clear();
+        entries.clear();
         listentriesinit.add(wait);
         listentriesinit.add(proses);
         listentriesinit.add(disposisi);

@@ -209,16 +209,12 @@ public class Step1Fragment extends Fragment {
                     public void onClick(DialogInterface dialog, int which) {
                         analytics.trackAction(R.string.analytics_category_formtl, R.string.analytics_action_formtl_selesai_camera);
                         // The permission request returns at once without waiting for the user, so
-                        // the camera intent is dispatched in both branches regardless of the
-                        // answer.
+                        // without the permission the camera opens from onRequestPermissionsResult,
+                        // once it is granted.
                         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             // Request code 1 matches REQUEST_CODE_CAMERA_REPORT, but permission
                             // results go to onRequestPermissionsResult, not onActivityResult.
-                            ActivityCompat.requestPermissions(getActivity(),new String[]{Manifest.permission.CAMERA}, 1);
-                            if (getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
-                                // this device has a camera
-                                dispatchTakePictureIntent();
-                            }
+                            requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
 
                         } else {
                             if (getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
@@ -244,6 +240,16 @@ public class Step1Fragment extends Fragment {
                     }
                 });
         builder.show();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
+            // this device has a camera
+            dispatchTakePictureIntent();
+        }
     }
 
     private void dispatchTakePictureIntent() {

@@ -328,13 +328,13 @@ public class Step3Fragment extends Fragment implements FollowUpView {
         // Messages beginning with "409" use the non-dismissing failure display; every other
         // failure uses the standard one.
         if(message.startsWith("409")){
-            // Nothing is shown once the activity is finishing, so no dialog is shown over a
-            // closing screen.
-            if(!getActivity().isFinishing()){
+            // Nothing is shown once the activity is finishing or this step has left it, so no
+            // dialog is shown over a closing screen.
+            if(getActivity() != null && !getActivity().isFinishing()){
                 FuncUtil.showFailedNotDissmiss(dialog,getActivity(),6,sumber,message);
             }
         }else{
-            if(!getActivity().isFinishing()){
+            if(getActivity() != null && !getActivity().isFinishing()){
                 FuncUtil.showFailed(dialog,getActivity(),6,sumber,message);
             }
         }

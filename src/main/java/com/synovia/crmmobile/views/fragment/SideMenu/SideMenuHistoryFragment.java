@@ -54,6 +54,8 @@ public class SideMenuHistoryFragment extends Fragment {
 
     }
 
+    private final Handler handler = new Handler();
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -73,6 +75,7 @@ public class SideMenuHistoryFragment extends Fragment {
         analytics = Analytics.newInstance(getActivity());
         analytics.trackShowFeature(R.string.analytics_feature_riwayatlaporan_geotagging);
 
+        init_view(getContext());
         return view;
     }
 
@@ -102,9 +105,8 @@ public class SideMenuHistoryFragment extends Fragment {
 
     // Swaps the shimmer placeholder for the pager after a short delay and wires up the tabs.
     private void init_view(final Context context) {
-        // The runnable touches views bound in onCreateView. onAttach runs before onCreateView, so
-        // it relies on the 300 ms delay outlasting view creation.
-        new Handler().postDelayed(new Runnable() {
+        // The runnable touches views bound in onCreateView, which posts it once they are there.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 listSwitcher.setDisplayedChild(1);
@@ -143,8 +145,13 @@ public class SideMenuHistoryFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Schedules the delayed setup here, so it is queued before the view exists.
-        init_view(context);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A setup still waiting for its delay goes with the view; the next view posts its own.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

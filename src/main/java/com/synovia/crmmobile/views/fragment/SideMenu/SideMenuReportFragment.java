@@ -44,6 +44,7 @@ public class SideMenuReportFragment extends Fragment {
      */
     int action = 0;
     String sumber = "location-based";
+    private final Handler handler = new Handler();
 
     public SideMenuReportFragment() {
 
@@ -68,6 +69,7 @@ public class SideMenuReportFragment extends Fragment {
         analytics = Analytics.newInstance(getActivity());
         analytics.trackShowFeature(R.string.analytics_feature_laporan_geotagging);
 
+        init_view(getContext());
         return view;
     }
 
@@ -87,9 +89,9 @@ public class SideMenuReportFragment extends Fragment {
     // Swaps the shimmer placeholder for the pager after a short delay, wires up the tabs
     // and opens the tab matching the requested action.
     private void init_view(final Context context) {
-        // The runnable reads views and the action field set in onCreateView. onAttach runs before
-        // onCreateView, so it relies on the 300 ms delay.
-        new Handler().postDelayed(new Runnable() {
+        // The runnable reads views and the action field set in onCreateView, which posts it once
+        // they are there.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 listSwitcher.setDisplayedChild(1);
@@ -141,8 +143,13 @@ public class SideMenuReportFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Schedules the delayed setup here, so it is queued before the view exists.
-        init_view(context);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A setup still waiting for its delay goes with the view; the next view posts its own.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

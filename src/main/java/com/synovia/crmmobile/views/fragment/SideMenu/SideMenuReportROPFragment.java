@@ -41,6 +41,7 @@ public class SideMenuReportROPFragment extends Fragment {
      * default 0) opens the first.
      */
     int action = 0;
+    private final Handler handler = new Handler();
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
@@ -56,6 +57,7 @@ public class SideMenuReportROPFragment extends Fragment {
         initComponent();
         analytics = Analytics.newInstance(getActivity());
         analytics.trackShowFeature(R.string.analytics_feature_laporan_nongeotagging);
+        init_view(getContext());
         return rootView;
     }
 
@@ -76,12 +78,11 @@ public class SideMenuReportROPFragment extends Fragment {
 
 
     /**
-     * Runs from onAttach, before the view exists, so the work is posted 300 ms later to reach
-     * views bound in onCreateView. If the view is not yet bound, or is gone by then, the bound
-     * fields are null.
+     * Runs from onCreateView once the views are bound; the work is posted 300 ms later, and
+     * onDestroyView drops it if the view goes first.
      */
     private void init_view(final Context context) {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 listSwitcher.setDisplayedChild(1);
@@ -135,7 +136,13 @@ public class SideMenuReportROPFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        init_view(context);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A setup still waiting for its delay goes with the view; the next view posts its own.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
