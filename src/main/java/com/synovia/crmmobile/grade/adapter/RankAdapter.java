@@ -29,8 +29,8 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     String skpd;
 
     public RankAdapter(List<SkpdRankDataResponse> datas, String grade, String skpd) {
-        // Both fields hold the same list here, so addAll and clear on datas also change the list
-        // that filtering reads.
+        // Both fields hold the same list here, so rows added to the list that filtering reads are
+        // shown until a filter has run.
         this.datas = datas;
         this.datasFiltered = datas;
         this.grade = grade;

@@ -30,8 +30,8 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
     public RankAdapter(List<SkpdRankDataResponse> data, String grade, String skpd) {
         this.datas = data;
-        // Both fields start as the same list object, so updateDataList and clearDataList also
-        // change the full list until a filter replaces datas.
+        // Both fields start as the same list object, so the full list that updateDataList and
+        // clearDataList change is the one shown until a filter replaces datas.
         this.datasFiltered = data;
         this.grade = grade;
         this.skpd = skpd;
