@@ -128,6 +128,8 @@ public class ListReportHolder extends RecyclerView.ViewHolder {
         trace_no = listReport.getTraceNo();
 
         FuncUtil.loadBgStatus(context, bgReportStatus, listReport.getIdMasterStatus());
+        // Only an owned report in process shows the marker; a recycled row does not keep it.
+        view_can_process.setVisibility(View.GONE);
         if (sumber.equals("location-based")) {
 
             if (listReport.getIsPrivate()) {
