@@ -170,7 +170,7 @@ public class MainDrawerActivity extends AppCompatActivity
         setContentView(R.layout.activity_main_drawer);
         ButterKnife.bind(this, this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         this.savedInstanceStateInit = savedInstanceStateInit;
@@ -268,15 +268,13 @@ public class MainDrawerActivity extends AppCompatActivity
         // The notification count is requested once here and again in every onResume, so the count
         // refreshes each time the user returns to this screen.
         presenterCountNotif.getCountNotif(sessionHandler.getToken(),status.getSubscriptionStatus().getUserId(),sessionHandler.getUserId());
-        // The version string is a literal and must be kept in step with the one shown in
-        // showDialogForceUpdate.
-        obj.addProperty("app_version", "1.9.15");
+        obj.addProperty("app_version", BuildConfig.VERSION_NAME);
         presenterPostVersion.submitData(sessionHandler.getToken(),obj);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
 
         navigationView.getHeaderView(0);
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
@@ -512,7 +510,7 @@ public class MainDrawerActivity extends AppCompatActivity
      */
     public boolean isLocationEnabled() {
 
-        if(Build.VERSION.SDK_INT>=19){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
             try {
                 return Settings.Secure.getInt(getContentResolver(), Settings.Secure.LOCATION_MODE) != Settings.Secure.LOCATION_MODE_OFF;
             } catch (Settings.SettingNotFoundException e) {
@@ -841,7 +839,7 @@ public class MainDrawerActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         }
@@ -927,14 +925,14 @@ public class MainDrawerActivity extends AppCompatActivity
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        TextView version = (TextView)dialog.findViewById(R.id.user_version);
-        TextView verup = (TextView)dialog.findViewById(R.id.updated_version);
+        TextView version = dialog.findViewById(R.id.user_version);
+        TextView verup = dialog.findViewById(R.id.updated_version);
 
         version.setText("Versi aplikasi anda : " + vername);
         verup.setText("Versi aplikasi terbaru : " + verbaru);
 
 
-        AppCompatButton ok = (AppCompatButton) dialog.findViewById(R.id.bt_ok);
+        AppCompatButton ok = dialog.findViewById(R.id.bt_ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -943,7 +941,7 @@ public class MainDrawerActivity extends AppCompatActivity
                 startActivity(goToMarket);
             }
         });
-        AppCompatButton cancel = (AppCompatButton) dialog.findViewById(R.id.bt_cancel);
+        AppCompatButton cancel = dialog.findViewById(R.id.bt_cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -969,9 +967,9 @@ public class MainDrawerActivity extends AppCompatActivity
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        TextView content = (TextView)dialog.findViewById(R.id.content);
+        TextView content = dialog.findViewById(R.id.content);
         content.setText(Html.fromHtml(teks));
-        AppCompatButton ok = (AppCompatButton) dialog.findViewById(R.id.bt_ok);
+        AppCompatButton ok = dialog.findViewById(R.id.bt_ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -981,7 +979,7 @@ public class MainDrawerActivity extends AppCompatActivity
                 dialog.dismiss();
             }
         });
-        AppCompatButton cancel = (AppCompatButton) dialog.findViewById(R.id.bt_cancel);
+        AppCompatButton cancel = dialog.findViewById(R.id.bt_cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1002,16 +1000,16 @@ public class MainDrawerActivity extends AppCompatActivity
     @Override
     public void updateView(Response<GetVersionResponse> response) {
         // A force update is shown only when the flag is 1 and the store version number is above
-        // this build's number, 329.
+        // this build's number.
         if (response.body().getForceUpdate()==1)
         {
             try
             {
                 // A non-numeric store version throws here and is only logged, so no dialog
                 // appears.
-                if (Integer.parseInt(response.body().getPlayStoreVersion()) > 329)
+                if (Integer.parseInt(response.body().getPlayStoreVersion()) > BuildConfig.VERSION_CODE)
                 {
-                    showDialogForceUpdate("1.9.15", response.body().getVersionName());
+                    showDialogForceUpdate(BuildConfig.VERSION_NAME, response.body().getVersionName());
                 }
             }
             catch (Exception e)

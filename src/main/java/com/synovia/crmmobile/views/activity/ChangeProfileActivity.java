@@ -144,12 +144,12 @@ public class ChangeProfileActivity extends AppCompatActivity implements UserView
   }
 
   @Override
-  public void showSnackbarSuccess(String str) {
-    FuncUtil.showSnackbarSuccess(ChangeProfileActivity.this, parent_view, str);
+  public void showSnackbarSuccess(String message) {
+    FuncUtil.showSnackbarSuccess(ChangeProfileActivity.this, parent_view, message);
   }
 
   @Override
-  public void showSnackbarError(String str) {
-    FuncUtil.showSnackbarError(ChangeProfileActivity.this, parent_view, str);
+  public void showSnackbarError(String message) {
+    FuncUtil.showSnackbarError(ChangeProfileActivity.this, parent_view, message);
   }
 }

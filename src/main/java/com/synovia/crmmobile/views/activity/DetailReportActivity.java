@@ -323,7 +323,7 @@ public class DetailReportActivity extends AppCompatActivity implements DetailRep
         });
         //Shimmer here
         ShimmerLayout shimmerLayout =
-                (ShimmerLayout) findViewById(R.id.shimmer_text);
+                findViewById(R.id.shimmer_text);
         shimmerLayout.startShimmerAnimation();
 
         //exoplayer
@@ -335,7 +335,7 @@ public class DetailReportActivity extends AppCompatActivity implements DetailRep
         DefaultLoadControl loadControl = new DefaultLoadControl();
         player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl);
 
-        exoPlayerView = (SimpleExoPlayerView) findViewById(R.id.exoPlayerView);
+        exoPlayerView = findViewById(R.id.exoPlayerView);
         exoPlayerView.setPlayer(player);
         exoPlayerView.setUseController(true);
         exoPlayerView.requestFocus();
@@ -473,13 +473,13 @@ public class DetailReportActivity extends AppCompatActivity implements DetailRep
 
     //end exoplayer
     public Integer stringToInt(String x) {
-    	Integer il = null; 
+    	Integer value = null; 
     	if(x == null){
     		return null;
     	}else{
-    		il = Integer.parseInt(x);
+    		value = Integer.parseInt(x);
     	}
-    	return il;
+    	return value;
     }
     @Override
     public void updateView(Response<DetailReportResponse> response) {

@@ -28,7 +28,7 @@ public class DetailTicketHistoryActivity extends AppCompatActivity {
         idreport_param = extras.getString("id");
         sumber = extras.getString("sumber");
         ticket_id = extras.getString("ticket_id");
-        appbar = (Toolbar) findViewById(R.id.toolbar);
+        appbar = findViewById(R.id.toolbar);
         // The layout's toolbar must be set as the action bar before getSupportActionBar is used
         // below.
         setSupportActionBar(appbar);

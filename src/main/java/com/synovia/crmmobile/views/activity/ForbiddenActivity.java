@@ -85,7 +85,7 @@ public class ForbiddenActivity extends AppCompatActivity implements RemoveKeyVie
         finish();
     }
     @Override
-    public void showSnackbar(String str) {
+    public void showSnackbar(String message) {
 
     }
 

@@ -252,9 +252,9 @@ public class FormCoordinationActivity extends AppCompatActivity implements Follo
         // ListSkpdActivity must return result code 1, not RESULT_OK (-1). Any other code leaves
         // both fields as they were.
         if (resultCode == 1 && result != null) {
-            Bundle bundle2 = result.getExtras();
-            id_skpd = bundle2.getString("skpd_id");
-            name_skpd = bundle2.getString("skpd_name");
+            Bundle extras = result.getExtras();
+            id_skpd = extras.getString("skpd_id");
+            name_skpd = extras.getString("skpd_name");
 
             // The hidden id field is filled together with the visible name, which is the field
             // that has the NotEmpty rule.
@@ -296,7 +296,7 @@ public class FormCoordinationActivity extends AppCompatActivity implements Follo
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        AppCompatButton btn_ok = (AppCompatButton) dialog.findViewById(R.id.bt_ok);
+        AppCompatButton btn_ok = dialog.findViewById(R.id.bt_ok);
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -308,7 +308,7 @@ public class FormCoordinationActivity extends AppCompatActivity implements Follo
             }
         });
 
-        AppCompatButton btn_cancel = (AppCompatButton) dialog.findViewById(R.id.bt_cancel);
+        AppCompatButton btn_cancel = dialog.findViewById(R.id.bt_cancel);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
@@ -101,7 +100,7 @@ public class FormDispatchActivity extends AppCompatActivity implements FollowUpV
         lon=bundle.getDouble("longitude");
         trace_no=bundle.getString("trace_no");
 
-        appbar = (Toolbar) findViewById(R.id.toolbar);
+        appbar = findViewById(R.id.toolbar);
         setSupportActionBar(appbar);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -227,7 +226,7 @@ public class FormDispatchActivity extends AppCompatActivity implements FollowUpV
         wmlp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
 
-        ((AppCompatButton)dialog.findViewById(R.id.bt_ok)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Sends the body that onValidationSucceeded built. Repeated presses of OK can each
@@ -237,7 +236,7 @@ public class FormDispatchActivity extends AppCompatActivity implements FollowUpV
             }
         });
 
-        ((AppCompatButton)dialog.findViewById(R.id.bt_cancel)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_cancel).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
             }

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
@@ -74,7 +73,7 @@ public class FormProcessActivity extends AppCompatActivity implements FollowUpVi
         updated_at=bundle.getString("updated_at");
         trace_no=bundle.getString("trace_no");
 
-        appbar = (Toolbar) findViewById(R.id.toolbar);
+        appbar = findViewById(R.id.toolbar);
         setSupportActionBar(appbar);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -164,7 +163,7 @@ public class FormProcessActivity extends AppCompatActivity implements FollowUpVi
         wmlp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
 
-        ((AppCompatButton)dialog.findViewById(R.id.bt_ok)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The "process" action goes to the same presenter that the dispatch form uses.
@@ -172,7 +171,7 @@ public class FormProcessActivity extends AppCompatActivity implements FollowUpVi
                 dialog.dismiss();
             }
         });
-        ((AppCompatButton)dialog.findViewById(R.id.bt_cancel)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_cancel).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
             }

@@ -32,7 +32,7 @@ public class FullImageActivity extends AppCompatActivity{
         setContentView(R.layout.activity_full_image);
         ButterKnife.bind(this, this);
 
-        appbar = (Toolbar) findViewById(R.id.toolbar);
+        appbar = findViewById(R.id.toolbar);
         setSupportActionBar(appbar);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -40,7 +40,7 @@ public class HistoryActivity extends AppCompatActivity {
         // in the title and in both fragments.
         sumber = getIntent().getExtras().getString("sumber");
 
-        appbar = (Toolbar) findViewById(R.id.toolbar);
+        appbar = findViewById(R.id.toolbar);
         setSupportActionBar(appbar);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

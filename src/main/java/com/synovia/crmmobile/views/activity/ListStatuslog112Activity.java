@@ -26,7 +26,7 @@ public class ListStatuslog112Activity extends AppCompatActivity {
         idreport_param = bundle.getString("id");
 
 
-        appbar = (Toolbar) findViewById(R.id.toolbar);
+        appbar = findViewById(R.id.toolbar);
         setSupportActionBar(appbar);
 
         //untuk membuat appbar

@@ -28,7 +28,7 @@ public class ListTicketCatActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_ticket_cat);
 
-        appbar = (Toolbar) findViewById(R.id.toolbar);
+        appbar = findViewById(R.id.toolbar);
         setSupportActionBar(appbar);
         // Every key read below must be present in the starting intent; a missing bundle throws on
         // the first read.

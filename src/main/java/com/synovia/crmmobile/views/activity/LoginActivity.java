@@ -19,7 +19,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatButton;
 
 import butterknife.ButterKnife;
 
@@ -185,11 +184,11 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Valid
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        TextView content = (TextView) dialog.findViewById(R.id.content);
+        TextView content = dialog.findViewById(R.id.content);
         // The survey content is shown as HTML markup, not plain text.
         content.setText(Html.fromHtml(isi));
 
-        ((AppCompatButton) dialog.findViewById(R.id.bt_ok)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -206,7 +205,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Valid
             }
         });
 
-        ((AppCompatButton) dialog.findViewById(R.id.bt_cancel)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -263,10 +262,10 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Valid
             dialog.show();
             dialog.getWindow().setAttributes(lp);
 
-            TextView messageText = (TextView) dialog.findViewById(R.id.message_text);
+            TextView messageText = dialog.findViewById(R.id.message_text);
             messageText.setText(message);
 
-            ((AppCompatButton) dialog.findViewById(R.id.bt_ok)).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.bt_ok).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

@@ -94,24 +94,24 @@ public class MapMarkerReportActivity  extends AppCompatActivity implements OnMap
         // marker uses the default pin.
         switch (report_status_id){
             case 2 :
-                Drawable myDrawable = getResources().getDrawable(R.drawable.ic_place_red_24dp);
-                bitmap = getMarkerIconFromDrawable(myDrawable);
+                Drawable redDrawable = getResources().getDrawable(R.drawable.ic_place_red_24dp);
+                bitmap = getMarkerIconFromDrawable(redDrawable);
                 break;
             case 3 :
-                Drawable myDrawable_y = getResources().getDrawable(R.drawable.ic_place_orange_24dp);
-                bitmap = getMarkerIconFromDrawable(myDrawable_y);
+                Drawable orangeDrawable = getResources().getDrawable(R.drawable.ic_place_orange_24dp);
+                bitmap = getMarkerIconFromDrawable(orangeDrawable);
                 break;
             case 4 :
-                Drawable myDrawable_b = getResources().getDrawable(R.drawable.ic_place_blue_24dp);
-                bitmap = getMarkerIconFromDrawable(myDrawable_b);
+                Drawable blueDrawable = getResources().getDrawable(R.drawable.ic_place_blue_24dp);
+                bitmap = getMarkerIconFromDrawable(blueDrawable);
                 break;
             case 5 :
-                Drawable myDrawable_g = getResources().getDrawable(R.drawable.ic_place_purple_24dp);
-                bitmap = getMarkerIconFromDrawable(myDrawable_g);
+                Drawable purpleDrawable = getResources().getDrawable(R.drawable.ic_place_purple_24dp);
+                bitmap = getMarkerIconFromDrawable(purpleDrawable);
                 break;
             case 6 :
-                Drawable myDrawable_p = getResources().getDrawable(R.drawable.ic_place_green_24dp);
-                bitmap = getMarkerIconFromDrawable(myDrawable_p);
+                Drawable greenDrawable = getResources().getDrawable(R.drawable.ic_place_green_24dp);
+                bitmap = getMarkerIconFromDrawable(greenDrawable);
                 break;
         }
 

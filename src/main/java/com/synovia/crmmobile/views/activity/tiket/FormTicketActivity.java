@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
@@ -118,7 +117,7 @@ public class FormTicketActivity extends AppCompatActivity implements SendTicketV
         longitude_init = bundle.getDouble("longitude");
         updated_at = bundle.getString("updated_at");
         trace_no = bundle.getString("trace_no");
-        appbar = (Toolbar) findViewById(R.id.toolbar);
+        appbar = findViewById(R.id.toolbar);
         setSupportActionBar(appbar);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -189,14 +188,14 @@ public class FormTicketActivity extends AppCompatActivity implements SendTicketV
      * CLEAR_TOP removes the screens above the drawer so back does not return to this form.
      */
     public void afterSubmitSuccess(Context context, String sumber) {
-        String activity = null;
+        String tab = null;
         if (sumber.equals("RL")) {
-            activity = "laporanQlue";
+            tab = "laporanQlue";
         } else if (sumber.equals("RNL")) {
-            activity = "laporanRop";
+            tab = "laporanRop";
         }
         final Intent intent = new Intent(context, MainDrawerActivity.class);
-        intent.putExtra("sumber", activity);
+        intent.putExtra("sumber", tab);
         intent.putExtra("action", 1);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
@@ -277,32 +276,32 @@ public class FormTicketActivity extends AppCompatActivity implements SendTicketV
                         calendar.set(Calendar.DATE, dayOfMonth);
                         long selectedDate = calendar.getTimeInMillis();
 
-                        String dateTrx;
-                        int half;
-                        dateTrx = FuncUtil.getFormattedDateSimple(selectedDate);
+                        String pickedDate;
+                        int diffDays;
+                        pickedDate = FuncUtil.getFormattedDateSimple(selectedDate);
                         try {
-                            // half is the day difference between today and the picked date, both
+                            // diffDays is the day difference between today and the picked date, both
                             // as yyyy-MM-dd strings; a parse failure counts as 0 days. For
                             // example, today 2 and picked 9 of the same month gives 7.
-                            half = (int) FuncUtil.diffDate(dateNowStr, dateTrx);
+                            diffDays = (int) FuncUtil.diffDate(dateNowStr, pickedDate);
                         } catch (ParseException e) {
-                            half = 0;
+                            diffDays = 0;
                             e.printStackTrace();
                         }
                         // ews_min_day must hold a whole number, because Integer.parseInt throws
                         // NumberFormatException on anything else.
                         int min_day = Integer.parseInt(ews_min_day);
 
-                        Log.d("diff", String.valueOf(half)+String.valueOf(min_day));
+                        Log.d("diff", String.valueOf(diffDays)+String.valueOf(min_day));
                         // A date closer than the minimum clears both fields, so validation fails
                         // on the empty date and the form cannot be sent with it.
-                        if(half < min_day){
+                        if(diffDays < min_day){
                             Toast.makeText(FormTicketActivity.this, "Estimasi waktu pengerjaan minimal "+ews_min_day+" hari !", Toast.LENGTH_LONG).show();
                             etClick.setText("");
                             etTarget.setText("");
                         }else{
-                            etClick.setText(FuncUtil.getFormattedDateSimple(Long.valueOf(selectedDate)));
-                            etTarget.setText(String.valueOf(half));
+                            etClick.setText(FuncUtil.getFormattedDateSimple(selectedDate));
+                            etTarget.setText(String.valueOf(diffDays));
                         }
 
                     }
@@ -313,7 +312,7 @@ public class FormTicketActivity extends AppCompatActivity implements SendTicketV
         );
         datePickerDialog.setThemeDark(false);
         datePickerDialog.setAccentColor(getResources().getColor(R.color.colorPrimary));
-        // Dates before today cannot be picked, so half is never negative unless diffDate counts
+        // Dates before today cannot be picked, so diffDays is never negative unless diffDate counts
         // otherwise.
         datePickerDialog.setMinDate(cal);
         datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
@@ -410,27 +409,27 @@ public class FormTicketActivity extends AppCompatActivity implements SendTicketV
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        TextView tvEws = (TextView) dialog.findViewById(R.id.sub_title_ews);
+        TextView tvEws = dialog.findViewById(R.id.sub_title_ews);
         // The text joins trace_no and id_report as they are, without spacing after EWS.
         tvEws.setText("Dengan ini, Anda menyetujui bahwa Laporan " + trace_no +" dengan tiket EWS"+ id_report +" :");
         CheckBox checkBox = dialog.findViewById(R.id.checkbox_confirm);
         if (checkBox.isChecked()) {
-            ((AppCompatButton) dialog.findViewById(R.id.bt_ok)).setEnabled(true);
+            dialog.findViewById(R.id.bt_ok).setEnabled(true);
         }else{
-            ((AppCompatButton) dialog.findViewById(R.id.bt_ok)).setEnabled(false);
+            dialog.findViewById(R.id.bt_ok).setEnabled(false);
         }
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CheckBox checkBox = dialog.findViewById(R.id.checkbox_confirm);
                 if (checkBox.isChecked()) {
-                    ((AppCompatButton) dialog.findViewById(R.id.bt_ok)).setEnabled(true);
+                    dialog.findViewById(R.id.bt_ok).setEnabled(true);
                 }else{
-                    ((AppCompatButton) dialog.findViewById(R.id.bt_ok)).setEnabled(false);
+                    dialog.findViewById(R.id.bt_ok).setEnabled(false);
                 }
             }
         });
-        ((AppCompatButton) dialog.findViewById(R.id.bt_ok)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
               presenter.submitData(sessionHandler.getToken(), "", obj);
@@ -438,7 +437,7 @@ public class FormTicketActivity extends AppCompatActivity implements SendTicketV
             }
         });
 
-        ((AppCompatButton) dialog.findViewById(R.id.bt_cancel)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -460,7 +459,7 @@ public class FormTicketActivity extends AppCompatActivity implements SendTicketV
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        ((AppCompatButton) dialog.findViewById(R.id.bt_ok)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
               presenter.submitData(sessionHandler.getToken(), "", obj);
@@ -468,7 +467,7 @@ public class FormTicketActivity extends AppCompatActivity implements SendTicketV
             }
         });
 
-        ((AppCompatButton) dialog.findViewById(R.id.bt_cancel)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
