@@ -114,9 +114,9 @@ public class ErrorResponseDecoder {
             try {
                 message = errorResponse.getMessage();
                 code = errorResponse.getCode();
-            } catch (Exception r) {
+            } catch (Exception e) {
                 // Response cannot be parsed, use fallback message
-                Log.d("Err ",r.getMessage());
+                Log.d("Err ",e.getMessage());
             }
         }
 

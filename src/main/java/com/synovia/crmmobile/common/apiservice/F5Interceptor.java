@@ -44,31 +44,31 @@ public class F5Interceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // The body is read fully into memory below, so it can only be consumed once, and that
         // happens here.
-        Response intercept = chain.proceed(chain.request());
-        int code = intercept.code();
+        Response response = chain.proceed(chain.request());
+        int code = response.code();
 
-        Log.d("F5Intercept",""+String.valueOf(code));
+        Log.d("F5Intercept",String.valueOf(code));
 
 
-        ResponseBody body = intercept.body();
-        Headers headers = intercept.headers();
+        ResponseBody body = response.body();
+        Headers headers = response.headers();
 
         String responseBody = body.string();
         MediaType contentType = body.contentType();
 
-        mayHandleHandleF5Response(code, headers, responseBody, contentType);
+        mayHandleF5Response(code, headers, responseBody, contentType);
 
         // Rebuilds the response with a new body from the buffered string, since the original body
         // stream is already used up.
-        return intercept.newBuilder()
+        return response.newBuilder()
                 .code(code)
                 .headers(headers)
                 .body(ResponseBody.create(contentType, responseBody))
                 .build();
     }
 
-    private void mayHandleHandleF5Response(int code, Headers headers, String responseBody,
-                                           MediaType contentType) throws IOException {
+    private void mayHandleF5Response(int code, Headers headers, String responseBody,
+                                     MediaType contentType) throws IOException {
 
         // Two signals of rejection: status 555 with a non-empty support ID header, or a 200
         // non-JSON page containing the support ID sentence.

@@ -14,8 +14,8 @@ public interface RankInteractor {
     }
 
     /**
-     * A bulanLalu of 0 means no month is sent with the request.
+     * A wilayah of 0 means no region is sent with the request.
      */
-    void getListData(String month, String year, int bulanLalu, ListenerListData listenerListData);
+    void getListData(String param, String token, int wilayah, ListenerListData listenerListData);
 
 }

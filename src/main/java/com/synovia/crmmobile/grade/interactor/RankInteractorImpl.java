@@ -30,15 +30,15 @@ public class RankInteractorImpl implements RankInteractor {
     }
 
     @Override
-    public void getListData(String month, String year, int bulanLalu, ListenerListData listenerListData) {
+    public void getListData(String param, String token, int wilayah, ListenerListData listenerListData) {
         NetworkServices networkServices = NetworkServicesFactory.createService(NetworkServices.class);
         Call<SkpdRankResponse> call;
 
-        if (bulanLalu != 0) {
-            call = networkServices.getListRank(year, bulanLalu);
+        if (wilayah != 0) {
+            call = networkServices.getListRank(token, wilayah);
         } else {
-            // Passing null leaves the month out, so the request covers the whole year.
-            call = networkServices.getListRank(year, null);
+            // Passing null leaves the region out, so the request covers every region.
+            call = networkServices.getListRank(token, null);
         }
 
         call.enqueue(new SimpleCallback<SkpdRankResponse>() {

@@ -16,7 +16,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * The constructor's context is stored but not used; post uses the context given to the call.
+ * The constructor's context is stored but not used; getDetailReport uses the one it is given.
  */
 public class CekIdReportInteractorImpl implements CekIdReportInteractor {
 

@@ -64,7 +64,7 @@ public class DetailHistoryPendingInteractorImpl implements DetailHistoryPendingI
 
             @Override
             public void onFailure(Call<DetailReportResponse> call, Throwable t) {
-                // The constructor context is used here, not the method parameter.
+                // The method's context parameter is used here, not the constructor's context.
                 listener.onError(context.getString(R.string.error_non_200_response) + " - " + t.getMessage());
                 logger.debug("Get detail report failed", t);
             }

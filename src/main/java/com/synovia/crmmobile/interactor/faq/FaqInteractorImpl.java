@@ -51,9 +51,9 @@ public class FaqInteractorImpl implements FaqInteractor {
 
             @Override
             protected void onHttpResponseSuccess(Call<List<FaqResponse>> call, Response<List<FaqResponse>> response) {
-                List<FaqResponse> detailMyReportResponse = response.body();
+                List<FaqResponse> faqResponses = response.body();
                 // A non-null list is passed on even when it is empty.
-                if (detailMyReportResponse != null) {
+                if (faqResponses != null) {
                     listenerGetData.onSuccess(response.body());
                 } else {
                     logger.debug("report list response is null!");

@@ -135,7 +135,7 @@ public class FollowUpInteractorImpl implements FollowUpInteractor {
         NetworkServices services = NetworkServicesFactory.createService(NetworkServices.class);
         Call<PostTLResponse> call = null;
         HashMap<String, RequestBody> map = new HashMap<>();
-        RequestBody requestBody = RequestBody.create(MediaType.parse(TEXT_PLAIN),
+        RequestBody reportId = RequestBody.create(MediaType.parse(TEXT_PLAIN),
                 String.valueOf(sendReport.getReportId()));
         RequestBody latitude = RequestBody.create(MediaType.parse(TEXT_PLAIN), String.valueOf(sendReport.getLat()));
         RequestBody longitude = RequestBody.create(MediaType.parse(TEXT_PLAIN), String.valueOf(sendReport.getLon()));
@@ -149,7 +149,7 @@ public class FollowUpInteractorImpl implements FollowUpInteractor {
                     sendReport.getCategoryLabelOther());
             map.put("label_others", labelOther);
         }
-        map.put("id_report", requestBody);
+        map.put("id_report", reportId);
         map.put("latitude", latitude);
         map.put("longitude", longitude);
         map.put("comment", comment);
@@ -198,14 +198,14 @@ public class FollowUpInteractorImpl implements FollowUpInteractor {
         File file = new File(FuncUtil.getPathFromURI(imageUri, context));
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), image);
 
-        RequestBody sourceID = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(idReport));
-        RequestBody lat = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(latitude));
-        RequestBody lon = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(longitude));
-        RequestBody comm = RequestBody.create(MediaType.parse("text/plain"), comment);
+        RequestBody sourceID = RequestBody.create(MediaType.parse(TEXT_PLAIN), String.valueOf(idReport));
+        RequestBody lat = RequestBody.create(MediaType.parse(TEXT_PLAIN), String.valueOf(latitude));
+        RequestBody lon = RequestBody.create(MediaType.parse(TEXT_PLAIN), String.valueOf(longitude));
+        RequestBody comm = RequestBody.create(MediaType.parse(TEXT_PLAIN), comment);
         RequestBody label = RequestBody.create(MediaType.parse(TEXT_PLAIN), String.valueOf(labelID));
         RequestBody updated = RequestBody.create(MediaType.parse(TEXT_PLAIN), updatedAt);
         if (!TextUtils.isEmpty(labelOther)) {
-            RequestBody oth = RequestBody.create(MediaType.parse("text/plain"), labelOther);
+            RequestBody oth = RequestBody.create(MediaType.parse(TEXT_PLAIN), labelOther);
             map.put("label_others", oth);
         }
 

@@ -47,7 +47,7 @@ public class ListHistoryTicketInteractorImpl implements ListHistoryTicketInterac
                             int page,
                             final ListenerListData listener) {
 
-        Call<HistoryTicketResponse> historyCoordinationCall = null;
+        Call<HistoryTicketResponse> historyTicketCall = null;
 
         NetworkServices networkApi = NetworkServicesFactory.createService(NetworkServices.class);
 
@@ -55,12 +55,12 @@ public class ListHistoryTicketInteractorImpl implements ListHistoryTicketInterac
         // Only the two recognized param values assign a call. Anything else leaves it null, and
         // the enqueue below then throws a NullPointerException.
         if (param.equals("non-location-based")){
-            historyCoordinationCall = networkApi.getListHistoryTicketROP(tipe_ticket_id, page);
+            historyTicketCall = networkApi.getListHistoryTicketROP(tipe_ticket_id, page);
         }else if (param.equals("location-based")){
-            historyCoordinationCall = networkApi.getListHistoryTicket(tipe_ticket_id, page);
+            historyTicketCall = networkApi.getListHistoryTicket(tipe_ticket_id, page);
         }
 
-        historyCoordinationCall.enqueue(new SimpleCallback<HistoryTicketResponse>() {
+        historyTicketCall.enqueue(new SimpleCallback<HistoryTicketResponse>() {
             @Override
             protected void onHttpResponseSuccess(Call<HistoryTicketResponse> call,
                                                  Response<HistoryTicketResponse> response) {

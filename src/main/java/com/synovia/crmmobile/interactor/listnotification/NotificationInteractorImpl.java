@@ -142,8 +142,8 @@ public class NotificationInteractorImpl implements NotificationInteractor {
             public void onFailure(Call<PostTLResponse> call, Throwable t) {
                 //network failure
                 if (t instanceof IOException) {
-                    // This reads the constructor's context field, since the inner class captures
-                    // the outer instance rather than this method's context parameter.
+                    // This reads this method's context parameter, which hides the constructor's
+                    // context field.
                     listener.onError(
                             context.getString(R.string.connection_problem));
                 } else {

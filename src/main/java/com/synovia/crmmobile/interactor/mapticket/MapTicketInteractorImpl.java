@@ -71,7 +71,7 @@ public class MapTicketInteractorImpl implements MapTicketInteractor {
 
             @Override
             public void onFailure(Call<TicketMapResponse> call, Throwable t) {
-                // Uses the context captured in the constructor, not the method parameter, and
+                // Uses the method's context parameter, not the one kept by the constructor, and
                 // appends the throwable message, which may be null.
                 listener.onError(context.getString(R.string.connection_problem) + t.getMessage());
             }

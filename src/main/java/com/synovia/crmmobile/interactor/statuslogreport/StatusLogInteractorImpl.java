@@ -37,7 +37,7 @@ public class StatusLogInteractorImpl implements StatusLogInteractor {
 
 
     @Override
-    public void getListStatusLog(Context context, String access_token, String status_report, String id_ticket, final ListenerListStatusLog listener) {
+    public void getListStatusLog(Context context, String access_token, String types, String id_ticket, final ListenerListStatusLog listener) {
         // Only "location-based" and "non-location-based" assign a call; any other value, or a null
         // type, fails before enqueue.
         Call<ListReportStatusLogResponse> call = null;
@@ -45,9 +45,9 @@ public class StatusLogInteractorImpl implements StatusLogInteractor {
 
         NetworkServices networkServices = NetworkServicesFactory.createService(NetworkServices.class);
 
-        if (status_report.equals("location-based")) {
+        if (types.equals("location-based")) {
             call = networkServices.getListLogReport(access_token, id_ticket);
-        } else if (status_report.equals("non-location-based")){
+        } else if (types.equals("non-location-based")){
             call = networkServices.getListLogReportROP(access_token, id_ticket);
         }
 

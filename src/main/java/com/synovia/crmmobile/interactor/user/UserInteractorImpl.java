@@ -57,8 +57,8 @@ public class UserInteractorImpl implements UserInteractor {
 
         // A service instance is created on every call; nothing is cached between requests.
         NetworkServices networkServices = NetworkServicesFactory.createService(NetworkServices.class);
-        Call<UserResponse> detailReport = networkServices.getUser(idUser);
-        detailReport.enqueue(new SimpleCallback<UserResponse>() {
+        Call<UserResponse> call = networkServices.getUser(idUser);
+        call.enqueue(new SimpleCallback<UserResponse>() {
             @Override
             protected void onHttpResponseSuccess(Call<UserResponse> call,
                                                  Response<UserResponse> response) {
@@ -98,8 +98,8 @@ public class UserInteractorImpl implements UserInteractor {
         logger.debug("getDetailReport()");
 
         NetworkServices networkServices = NetworkServicesFactory.createService(NetworkServices.class);
-        Call<UserDetailResponse> detailReport = networkServices.getUserDetail(idUser);
-        detailReport.enqueue(new SimpleCallback<UserDetailResponse>() {
+        Call<UserDetailResponse> call = networkServices.getUserDetail(idUser);
+        call.enqueue(new SimpleCallback<UserDetailResponse>() {
             @Override
             protected void onHttpResponseSuccess(Call<UserDetailResponse> call,
                                                  Response<UserDetailResponse> response) {
@@ -126,12 +126,12 @@ public class UserInteractorImpl implements UserInteractor {
     @Override
     public void updateProfil(Context context, String idUser, JsonObject data, InteractorListener<UserPostResponse> listener) {
         NetworkServices networkServices = NetworkServicesFactory.createService(NetworkServices.class);
-        Call<UserPostResponse> detailReport = networkServices.postUser(
+        Call<UserPostResponse> call = networkServices.postUser(
                 idUser,
                 data
         );
 
-        detailReport.enqueue(new SimpleCallback<UserPostResponse>() {
+        call.enqueue(new SimpleCallback<UserPostResponse>() {
             @Override
             protected void onHttpResponseSuccess(Call<UserPostResponse> call, Response<UserPostResponse> response) {
                 listener.onSuccess(response.body());
@@ -156,12 +156,12 @@ public class UserInteractorImpl implements UserInteractor {
     @Override
     public void updatePassword(Context context, String idUser, JsonObject data, InteractorListener<UserPostResponse> listener) {
         NetworkServices networkServices = NetworkServicesFactory.createService(NetworkServices.class);
-        Call<UserPostResponse> detailReport = networkServices.postPassword(
+        Call<UserPostResponse> call = networkServices.postPassword(
                 idUser,
                 data
         );
 
-        detailReport.enqueue(new SimpleCallback<UserPostResponse>() {
+        call.enqueue(new SimpleCallback<UserPostResponse>() {
             @Override
             protected void onHttpResponseSuccess(Call<UserPostResponse> call, Response<UserPostResponse> response) {
                 listener.onSuccess(response.body());
@@ -174,8 +174,8 @@ public class UserInteractorImpl implements UserInteractor {
 
             @Override
             public void onFailure(Call<UserPostResponse> call, Throwable t) {
-                // This reads the context field set in the constructor, not the method's context
-                // parameter.
+                // This reads the method's context parameter, not the context field set in the
+                // constructor.
                 listener.onError(context.getString(R.string.connection_problem));
             }
         });

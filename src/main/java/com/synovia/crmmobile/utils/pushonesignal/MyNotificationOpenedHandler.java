@@ -98,10 +98,10 @@ public class MyNotificationOpenedHandler  implements OneSignal.NotificationOpene
             case "call_center_112":
                 logger.debug("Starting call center detail");
                 // The 112 screen gets only the id, with no source or notification flag.
-                Intent intentTwo = DetailReport112Activity.newIntent(context);
-                intentTwo.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intentTwo.putExtra("id", idReport);
-                context.startActivity(intentTwo);
+                Intent intent112 = DetailReport112Activity.newIntent(context);
+                intent112.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent112.putExtra("id", idReport);
+                context.startActivity(intent112);
                 break;
         }
     }

@@ -37,7 +37,7 @@ public class RankHolder extends RecyclerView.ViewHolder {
      * Highlights the row whose id matches the session's SKPD id. Both branches set colour and
      * typeface because recycled holders keep their earlier styling.
      */
-    public void bindData(SkpdRankDataResponse data, int position, String wilayah){
+    public void bindData(SkpdRankDataResponse data, int position, String skpd){
         if (!sessionHandler.getIdSkpd().isEmpty()){
             // parseInt throws NumberFormatException if the stored id is not numeric; the isEmpty
             // check above guards only the empty case.

@@ -15,5 +15,5 @@ public interface WilayahlistInteractor {
         void onError(String msg);
         void onSuccess(List<WilayahListResponse> listData);
     }
-    void getListData(Context context, String sku, ListenerListData listener);
+    void getListData(Context context, String token, ListenerListData listener);
 }

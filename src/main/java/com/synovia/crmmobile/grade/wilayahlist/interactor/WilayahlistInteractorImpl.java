@@ -30,12 +30,12 @@ public class WilayahlistInteractorImpl implements WilayahlistInteractor {
     }
 
     @Override
-    public void getListData(Context context, String accountId,
+    public void getListData(Context context, String token,
                             final ListenerListData listener) {
         // Builds a fresh service for each call; the passed Context and the stored field are both
         // unused here.
         NetworkServicesFactory.createService(NetworkServices.class)
-                .getListWilayah(accountId)
+                .getListWilayah(token)
                 .enqueue(new SimpleCallback<List<WilayahListResponse>>() {
                     @Override
                     public void onFailure(Call<List<WilayahListResponse>> call, Throwable t) {

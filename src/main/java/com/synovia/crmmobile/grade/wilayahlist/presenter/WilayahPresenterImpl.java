@@ -38,8 +38,8 @@ public class WilayahPresenterImpl implements WilayahlistPresenter {
     }
 
     @Override
-    public void getData(String accountId) {
-        interactor.getListData(context, accountId, onGetListData());
+    public void getData(String token) {
+        interactor.getListData(context, token, onGetListData());
     }
 
     private WilayahlistInteractor.ListenerListData onGetListData() {

@@ -5,9 +5,9 @@ import com.synovia.crmmobile.grade.model.WilayahListResponse;
 import java.util.List;
 
 /**
- * Loads regions by id and exposes the last result.
+ * Loads regions for the signed-in token and exposes the last result.
  */
 public interface WilayahlistPresenter {
     List<WilayahListResponse> getListData();
-    void getData(String id);
+    void getData(String token);
 }
