@@ -57,7 +57,7 @@ public class SummaryStatusPresenterImpl implements SummaryStatusPresenter {
      * Both callbacks end by dismissing progress, so every showProgress call is matched on success
      * and on error.
      */
-    private SummaryStatusInteractor.ListenerListData2 onGetListDataSide(String skpd) {
+    private SummaryStatusInteractor.ListenerListData2 onGetListDataSide(String session) {
         return new SummaryStatusInteractor.ListenerListData2() {
             @Override
             public void onError(String message) {
@@ -96,7 +96,7 @@ public class SummaryStatusPresenterImpl implements SummaryStatusPresenter {
         };
     }
 
-    private SummaryStatusInteractor.ListenerListData onGetListData(String skpd) {
+    private SummaryStatusInteractor.ListenerListData onGetListData(String session) {
         return new SummaryStatusInteractor.ListenerListData() {
             @Override
             public void onError(String message) {

@@ -32,9 +32,9 @@ public class DetailCc112PresenterImpl implements DetailCc112Presenter {
         reportView.showProgres();
         this.interactor.getDetailReport(context,id,idReport,new DetailCc112Interactor.ListenerGetReportDetail(){
             @Override
-            public void onSuccess(Response<DetailCallcenterResponse> message) {
+            public void onSuccess(Response<DetailCallcenterResponse> response) {
                 reportView.dismisProgres();
-                reportView.updateView(message);
+                reportView.updateView(response);
             }
 
             @Override

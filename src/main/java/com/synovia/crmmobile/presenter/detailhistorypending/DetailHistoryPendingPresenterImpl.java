@@ -29,9 +29,9 @@ public class DetailHistoryPendingPresenterImpl implements DetailHistoryPendingPr
         reportView.showProgres();
         this.interactor.getDetailReport(context,id, sumber, idReport,new DetailHistoryPendingInteractor.ListenerGetReportDetail(){
             @Override
-            public void onSuccess(Response<DetailReportResponse> message) {
+            public void onSuccess(Response<DetailReportResponse> response) {
                 reportView.dismisProgres();
-                reportView.updateView(message);
+                reportView.updateView(response);
             }
 
             @Override

@@ -29,10 +29,10 @@ public class DetailHistoryTicketPresenterImpl implements DetailHistoryTicketPres
         reportView.showProgres();
         this.interactor.getDetail(context,id, sumber, idReport, new DetailHistoryTicketInteractor.ListenerGetDetail() {
             @Override
-            public void onSuccess(Response<DetailTicketResponse> message) {
+            public void onSuccess(Response<DetailTicketResponse> response) {
                 // The view is updated before progress is dismissed, the reverse of the pending and
                 // call-centre presenters.
-                reportView.updateView(message);
+                reportView.updateView(response);
                 reportView.dismisProgres();
             }
             @Override

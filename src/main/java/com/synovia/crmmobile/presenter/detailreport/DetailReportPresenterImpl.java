@@ -30,10 +30,10 @@ public class DetailReportPresenterImpl implements DetailReportPresenter {
         reportView.showProgres();
         this.interactor.getDetailReport(context,id, sumber, idReport,isCc112, new DetailReportInteractor.ListenerGetReportDetail(){
             @Override
-            public void onSuccess(Response<DetailReportResponse> message) {
+            public void onSuccess(Response<DetailReportResponse> response) {
                 // Update first, then hide progress, so the loader stays up until the data is
                 // shown.
-                reportView.updateView(message);
+                reportView.updateView(response);
                 reportView.dismisProgres();
             }
 

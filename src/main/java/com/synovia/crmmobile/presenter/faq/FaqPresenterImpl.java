@@ -41,11 +41,11 @@ public class FaqPresenterImpl implements FaqPresenter {
     }
 
     @Override
-    public void getData(String FaqId) {
+    public void getData(String faqId) {
         dataView.showProgress();
         // A new listener is made per call; overlapping calls may finish in any order and the last
         // one wins.
-        interactor.getData(context,FaqId, onGetListData());
+        interactor.getData(context,faqId, onGetListData());
     }
 
 
@@ -53,17 +53,17 @@ public class FaqPresenterImpl implements FaqPresenter {
         return new FaqInteractor.ListenerGetData() {
 
             @Override
-            public void onSuccess(List<FaqResponse> message) {
+            public void onSuccess(List<FaqResponse> data) {
                 dataView.dismissProgress();
                 // The stored list is replaced with the interactor's list, not copied into the old
                 // one.
-                listData = message;
+                listData = data;
                 // The view gets the list before the empty check, so an empty result also clears
                 // the list.
                 dataView.updateDataList(listData);
                 // An empty list shows the empty-state view and does not count as an error; a null
                 // list would throw here.
-                if (message.size() > 0) {
+                if (data.size() > 0) {
                     dataView.hideNothingData();
                     logger.debug("Load laporan success: {}", listData);
                 } else {

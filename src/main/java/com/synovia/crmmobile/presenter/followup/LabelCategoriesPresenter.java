@@ -12,5 +12,5 @@ public interface LabelCategoriesPresenter {
     /**
      * The second value is passed on as the label type.
      */
-    void getData(String spajCode, int search);
+    void getData(String spajCode, int typeLabel);
 }

@@ -39,10 +39,10 @@ public class NotificationPresenterImpl implements NotificationPresenter {
     @Override
     public void getDataNotification(String id, int page, String filter_type, String filter) {
         notificationView.showProgress();
-        interactor.getListNotification(context, id, page, filter_type, filter, onGetListReport());
+        interactor.getListNotification(context, id, page, filter_type, filter, onGetListNotification());
     }
 
-    private InteractorListener<ListNotificationResponse> onGetListReport() {
+    private InteractorListener<ListNotificationResponse> onGetListNotification() {
         return new InteractorListener<ListNotificationResponse>() {
             @Override
             public void onSuccess(ListNotificationResponse listNotificationResponse) {
@@ -73,10 +73,10 @@ public class NotificationPresenterImpl implements NotificationPresenter {
      */
     @Override
     public void getDataNotificationMore(String id, int page, String filter_type, String filter) {
-        interactor.getListNotification(context, id, page, filter_type, filter, onGetListReportLoadMore());
+        interactor.getListNotification(context, id, page, filter_type, filter, onGetListNotificationLoadMore());
     }
 
-    private InteractorListener<ListNotificationResponse> onGetListReportLoadMore() {
+    private InteractorListener<ListNotificationResponse> onGetListNotificationLoadMore() {
         return new InteractorListener<ListNotificationResponse>() {
             @Override
             public void onSuccess(ListNotificationResponse listNotificationResponse) {

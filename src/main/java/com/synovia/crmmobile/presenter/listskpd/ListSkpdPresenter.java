@@ -17,5 +17,5 @@ public interface ListSkpdPresenter {
   /**
    * beginArray picks a response that is a bare array instead of a wrapped data object.
    */
-  void getData(String offset, String limit, String fkReportId, String type, boolean beginArray);
+  void getData(String source, String status, String token, String param, boolean beginArray);
 }

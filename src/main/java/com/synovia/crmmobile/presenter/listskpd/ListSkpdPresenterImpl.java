@@ -51,10 +51,10 @@ public class ListSkpdPresenterImpl implements ListSkpdPresenter {
 
   @Override
   public void getData(
-      String offset,
-      String limit,
-      String fkReportId,
-      String type,
+      String source,
+      String status,
+      String token,
+      String param,
       boolean beginArray
   ) {
     // Progress is shown before the request; each listener path dismisses it on both success and
@@ -62,13 +62,13 @@ public class ListSkpdPresenterImpl implements ListSkpdPresenter {
     dataView.showProgress();
     if (beginArray) {
       interactor.getListDataBeginArray(context,
-          offset,
-          limit,
-          fkReportId,
-          type,
+          source,
+          status,
+          token,
+          param,
           onGetListDataBeginArray());
     } else {
-      interactor.getListData(context, offset, limit, fkReportId, type, onGetListData());
+      interactor.getListData(context, source, status, token, param, onGetListData());
     }
   }
 

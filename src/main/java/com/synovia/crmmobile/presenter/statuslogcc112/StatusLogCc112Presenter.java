@@ -12,5 +12,5 @@ public interface StatusLogCc112Presenter {
 	 * Returns the list from the last successful load, or an empty list before any load.
 	 */
 	List<Statuslogcc112DataResponse> getListStatusLogReport();
-	void getDataStatusLogReport(String userId, String token);
+	void getDataStatusLogReport(String token, String nopel);
 }

@@ -37,10 +37,10 @@ public class StatusLogCc112PresenterImpl implements StatusLogCc112Presenter {
 	}
 
 	@Override
-	public void getDataStatusLogReport(String userId, String token){
+	public void getDataStatusLogReport(String token, String nopel){
 		this.dataView.showProgress();
 		// The listener is built fresh for each request.
-		this.interactor.getListStatusLog(context, userId, token, onGetListData());
+		this.interactor.getListStatusLog(context, token, nopel, onGetListData());
 	}
 
 	private StatusLogCc112Interactor.ListenerListStatusLog onGetListData() {

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface StatusLogPresenter {
 	List<ListReportStatusLogDataResponse> getListStatusLogReport();
-	void getDataStatusLogReport(String skpdId, String token, String ticketNumber);
+	void getDataStatusLogReport(String token, String types, String ticketNumber);
 }

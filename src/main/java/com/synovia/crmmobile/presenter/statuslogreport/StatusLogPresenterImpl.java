@@ -36,10 +36,10 @@ public class StatusLogPresenterImpl implements StatusLogPresenter {
 	}
 
 	@Override
-	public void getDataStatusLogReport(String skpdId, String token, String ticketNumber){
+	public void getDataStatusLogReport(String token, String types, String ticketNumber){
 		this.dataView.showProgress();
 		// Progress shown above is dismissed by either listener callback.
-		this.interactor.getListStatusLog(context, skpdId, token, ticketNumber, onGetListData());
+		this.interactor.getListStatusLog(context, token, types, ticketNumber, onGetListData());
 	}
 
 	private StatusLogInteractor.ListenerListStatusLog onGetListData() {

@@ -70,10 +70,10 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     }
 
 
-    public void updateDataList(List<SkpdRankDataResponse> add){
+    public void updateDataList(List<SkpdRankDataResponse> items){
         // Adds to the end of the full list without removing earlier rows; call clearDataList
         // first to replace them.
-        datasFiltered.addAll(add);
+        datasFiltered.addAll(items);
         notifyDataSetChanged();
     }
 

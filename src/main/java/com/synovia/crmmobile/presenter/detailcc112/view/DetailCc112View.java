@@ -10,5 +10,5 @@ import retrofit2.Response;
 public interface DetailCc112View {
     void showProgres();
     void dismisProgres();
-    void updateView(Response<DetailCallcenterResponse> reportList);
+    void updateView(Response<DetailCallcenterResponse> response);
 }

@@ -10,5 +10,5 @@ import retrofit2.Response;
 public interface DetailHistoryPendingView {
     void showProgres();
     void dismisProgres();
-    void updateView(Response<DetailReportResponse> reportList);
+    void updateView(Response<DetailReportResponse> response);
 }

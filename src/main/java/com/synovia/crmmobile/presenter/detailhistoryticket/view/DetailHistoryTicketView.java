@@ -10,5 +10,5 @@ import retrofit2.Response;
 public interface DetailHistoryTicketView {
     void showProgres();
     void dismisProgres();
-    void updateView(Response<DetailTicketResponse> reportList);
+    void updateView(Response<DetailTicketResponse> response);
 }

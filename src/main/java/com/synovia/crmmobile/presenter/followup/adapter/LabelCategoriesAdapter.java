@@ -44,7 +44,7 @@ public class LabelCategoriesAdapter extends RecyclerView.Adapter<LabelCategories
 
         public ViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.label);
+            titleView = view.findViewById(R.id.label);
             view.setOnClickListener(this);
         }
 

@@ -68,8 +68,8 @@ public class ListCc112Adapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The LOADING row is backed by an empty placeholder, so it is never passed to bindData.
         switch (getItemViewType(position)) {
             case ITEM:
-                ListCc112Holder listStatusCc112Holder = (ListCc112Holder) holder;
-                listStatusCc112Holder.bindData(datas.get(position), position);
+                ListCc112Holder listCc112Holder = (ListCc112Holder) holder;
+                listCc112Holder.bindData(datas.get(position), position);
                 setAnimation(holder.itemView, position);
                 break;
             case LOADING:

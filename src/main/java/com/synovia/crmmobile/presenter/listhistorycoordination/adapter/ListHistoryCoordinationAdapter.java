@@ -105,8 +105,8 @@ public class ListHistoryCoordinationAdapter extends RecyclerView.Adapter<Recycle
         notifyItemInserted(datas.size() - 1);
     }
 
-    public void addAll(List<HistoryCoordinationDataResponse> moveResults) {
-        for (HistoryCoordinationDataResponse result : moveResults) {
+    public void addAll(List<HistoryCoordinationDataResponse> results) {
+        for (HistoryCoordinationDataResponse result : results) {
             add(result);
         }
     }

@@ -107,22 +107,22 @@ public class ListHistoryTicketAdapter extends RecyclerView.Adapter<RecyclerView.
         notifyDataSetChanged();
     }
 
-    public void add(HistoryTicketDataResponse mc) {
-        datas.add(mc);
+    public void add(HistoryTicketDataResponse item) {
+        datas.add(item);
         notifyItemInserted(datas.size() - 1);
     }
 
     public void addAll(List<HistoryTicketDataResponse> dataList) {
-        for (HistoryTicketDataResponse mc : dataList) {
-            add(mc);
+        for (HistoryTicketDataResponse item : dataList) {
+            add(item);
         }
     }
 
     /**
      * Removes the first equal element only; an item not in the list is ignored.
      */
-    public void remove(HistoryTicketDataResponse city) {
-        int position = datas.indexOf(city);
+    public void remove(HistoryTicketDataResponse item) {
+        int position = datas.indexOf(item);
         if (position > -1) {
             datas.remove(position);
             notifyItemRemoved(position);

@@ -104,23 +104,23 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         notifyDataSetChanged();
     }
 
-    public void add(ListNotificationDataResponse mc) {
-        datas.add(mc);
+    public void add(ListNotificationDataResponse item) {
+        datas.add(item);
         // The inserted index is size minus one, taken after the add.
         notifyItemInserted(datas.size() - 1);
     }
 
-    public void addAll(List<ListNotificationDataResponse> mcList) {
-        for (ListNotificationDataResponse mc : mcList) {
-            add(mc);
+    public void addAll(List<ListNotificationDataResponse> items) {
+        for (ListNotificationDataResponse item : items) {
+            add(item);
         }
     }
 
     /**
      * indexOf uses equals, so with duplicates only the first match is removed.
      */
-    public void remove(ListNotificationDataResponse city) {
-        int position = datas.indexOf(city);
+    public void remove(ListNotificationDataResponse item) {
+        int position = datas.indexOf(item);
         if (position > -1) {
             datas.remove(position);
             notifyItemRemoved(position);

@@ -26,12 +26,12 @@ public class ListPetugasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     String sumber;
     Boolean isAllWorker;
 
-    public ListPetugasAdapter(List<ListPetugasDataResponse> data, String nama, Boolean is_branch_hierichy) {
+    public ListPetugasAdapter(List<ListPetugasDataResponse> data, String sumber, Boolean is_branch_hierichy) {
         // The caller's list is stored, not copied.
         datas = data;
         datasTemp = data;
         datasFiltered = data;
-        sumber = nama;
+        this.sumber = sumber;
         isAllWorker = is_branch_hierichy;
     }
 
@@ -48,8 +48,8 @@ public class ListPetugasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        final ListPetugasHolder listPeugasHolder = (ListPetugasHolder) holder;
-        listPeugasHolder.bindData(datas.get(position), position, sumber, isAllWorker);
+        final ListPetugasHolder listPetugasHolder = (ListPetugasHolder) holder;
+        listPetugasHolder.bindData(datas.get(position), position, sumber, isAllWorker);
     }
 
     @Override

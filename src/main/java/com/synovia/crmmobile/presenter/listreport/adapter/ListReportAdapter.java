@@ -30,13 +30,13 @@ public class ListReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private boolean on_attach = true;
     private boolean isLoadingAdded = false;
 
-    String sumber, param;
+    String sumber, state;
 
-    public ListReportAdapter(List<ListReportDataResponse> datas, String sumber, String param){
+    public ListReportAdapter(List<ListReportDataResponse> datas, String sumber, String state){
         // The caller's list is kept, not copied, so changes through either side show in both.
         this.datas = datas;
         this.sumber = sumber;
-        this.param = param;
+        this.state = state;
     }
 
     @NonNull
@@ -70,7 +70,7 @@ public class ListReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         switch (getItemViewType(position)){
             case ITEM:
                 ListReportHolder mHolder = (ListReportHolder) holder;
-                mHolder.bindData(datas.get(position), sumber, param, position);
+                mHolder.bindData(datas.get(position), sumber, state, position);
                 break;
 
             case LOADING:
@@ -185,11 +185,11 @@ public class ListReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Animates a row only the first time a higher position is reached; on_attach passes the
      * position for staggered timing, otherwise -1.
      */
-    private void setAnimation(View view, int i){
+    private void setAnimation(View view, int position){
         //if is upward direction
-        if (i > lastPosition){
-            ItemAnimation.animate(view, on_attach ? i : -1, 2);
-            lastPosition = i;
+        if (position > lastPosition){
+            ItemAnimation.animate(view, on_attach ? position : -1, 2);
+            lastPosition = position;
         }
     }
 

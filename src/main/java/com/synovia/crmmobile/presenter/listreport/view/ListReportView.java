@@ -11,8 +11,8 @@ import java.util.List;
 public interface ListReportView {
     void showProgress();
     void dismissProgress();
-    void updateDataList(List<ListReportDataResponse> user);
-    void updateDataListMore(List<ListReportDataResponse> user);
+    void updateDataList(List<ListReportDataResponse> reports);
+    void updateDataListMore(List<ListReportDataResponse> reports);
     void clearDataList();
     void showError(String message);
     void showSnackBar(String message);

@@ -60,9 +60,9 @@ public class ListReportPendingAdapter extends RecyclerView.Adapter<RecyclerView.
   }
 
   private RecyclerView.ViewHolder getViewHolder(ViewGroup parent, LayoutInflater inflater) {
-    final View loading = inflater.inflate(R.layout.list_report_pending, parent, false);
+    final View itemView = inflater.inflate(R.layout.list_report_pending, parent, false);
 
-    return new ListReportPendingHolder(loading);
+    return new ListReportPendingHolder(itemView);
   }
 
   @Override

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one of two data shapes chosen by param: "beginObject" uses the koordinasi list,
+ * Shows one of two data shapes chosen by dataShape: "beginObject" uses the koordinasi list,
  * "beginArray" uses the SkpdResponse list; any other value shows nothing.
  */
 public class ListSkpdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -29,21 +29,21 @@ public class ListSkpdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     List<SkpdResponse> dataBeginArrayTemp = new ArrayList<>();
     List<ListSkpdKoordinasiDataResponse> datasFiltered = new ArrayList<>();
     List<SkpdResponse> dataBeginArrayFiltered = new ArrayList<>();
-    String param, param2;
+    String dataShape, code;
 
     /**
      * All three fields of each shape start as the same list instance, so adding to or clearing
      * datas also changes datasTemp and datasFiltered until a filter replaces datas.
      */
-    public ListSkpdAdapter(List<ListSkpdKoordinasiDataResponse> datas, List<SkpdResponse> dataBeginArray, String param, String param2) {
+    public ListSkpdAdapter(List<ListSkpdKoordinasiDataResponse> datas, List<SkpdResponse> dataBeginArray, String dataShape, String code) {
         this.datas = datas;
         this.datasTemp = datas;
         this.dataBeginArray = dataBeginArray;
         this.dataBeginArrayTemp = dataBeginArray;
         this.datasFiltered = datas;
         this.dataBeginArrayFiltered = dataBeginArray;
-        this.param = param;
-        this.param2 = param2;
+        this.dataShape = dataShape;
+        this.code = code;
     }
 
     @NonNull
@@ -57,22 +57,22 @@ public class ListSkpdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ListSkpdHolder listSkpdHolder = (ListSkpdHolder) holder;
-        // param2 is passed through unchanged so the holder can pick which name and id to show.
-        if(param.equals("beginObject")){
-            listSkpdHolder.bindData(datas.get(position), null, position, param2);
-        } else if(param.equals("beginArray")){
-            listSkpdHolder.bindData(null, dataBeginArray.get(position), position, param2);
+        // code is passed through unchanged so the holder can pick which name and id to show.
+        if(dataShape.equals("beginObject")){
+            listSkpdHolder.bindData(datas.get(position), null, position, code);
+        } else if(dataShape.equals("beginArray")){
+            listSkpdHolder.bindData(null, dataBeginArray.get(position), position, code);
         }
     }
 
 
     @Override
     public int getItemCount() {
-        // The count must follow the same param branch as onBindViewHolder, or binding would index
-        // the wrong list.
-        if(param.equals("beginObject")){
+        // The count must follow the same dataShape branch as onBindViewHolder, or binding would
+        // index the wrong list.
+        if(dataShape.equals("beginObject")){
             return datas.size();
-        } else if(param.equals("beginArray")){
+        } else if(dataShape.equals("beginArray")){
             return dataBeginArray.size();
         }else {
             return 0;
@@ -131,7 +131,7 @@ public class ListSkpdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String charString = charSequence.toString();
                 Log.d("filter", charString);
                 FilterResults filterResults = new FilterResults();
-                if(param.equals("beginObject")){
+                if(dataShape.equals("beginObject")){
                 // An empty query restores the unfiltered list instead of matching every item.
                 if (charString.isEmpty()) {
                     filterResults.values = datasTemp;
@@ -141,11 +141,11 @@ public class ListSkpdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if(item != null){
                             // Codes "10" and "kelurahan" match on kelurahan name, any other code
                             // on SKPD name; matching is case-insensitive substring.
-                            if(param2.equals("10")){
+                            if(code.equals("10")){
                                 if (item.getNamaKelurahan().toLowerCase().contains(charString.toLowerCase())) {
                                     filteredList.add(item);
                                 }
-                            }else if(param2.equals("kelurahan")){
+                            }else if(code.equals("kelurahan")){
                                 if (item.getNamaKelurahan().toLowerCase().contains(charString.toLowerCase())) {
                                     filteredList.add(item);
                                 }
@@ -158,7 +158,7 @@ public class ListSkpdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                     filterResults.values = filteredList;
                 }
-                }else if(param.equals("beginArray")){
+                }else if(dataShape.equals("beginArray")){
                     if (charString.isEmpty()) {
                         filterResults.values = dataBeginArrayTemp;
                     } else {
@@ -167,15 +167,15 @@ public class ListSkpdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             if(item != null){
                                 // Code "9" matches on SKPD name, "10" and "2" on kelurahan name;
                                 // with any other code no item matches.
-                                if(param2.equals("9")){
+                                if(code.equals("9")){
                                     if (item.getSkpdName().toLowerCase().contains(charString.toLowerCase())) {
                                         filteredList.add(item);
                                     }
-                                }else if(param2.equals("10")){
+                                }else if(code.equals("10")){
                                     if (item.getNamaKelurahan().toLowerCase().contains(charString.toLowerCase())) {
                                         filteredList.add(item);
                                     }
-                                }else if(param2.equals("2")){
+                                }else if(code.equals("2")){
                                     if (item.getNamaKelurahan().toLowerCase().contains(charString.toLowerCase())) {
                                         filteredList.add(item);
                                     }
@@ -195,9 +195,9 @@ public class ListSkpdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // RecyclerView.
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                if(param.equals("beginObject")){
+                if(dataShape.equals("beginObject")){
                     datas = (ArrayList<ListSkpdKoordinasiDataResponse>) filterResults.values;
-                }else if(param.equals("beginArray")){
+                }else if(dataShape.equals("beginArray")){
                     dataBeginArray = (ArrayList<SkpdResponse>) filterResults.values;
                 }
                 notifyDataSetChanged();

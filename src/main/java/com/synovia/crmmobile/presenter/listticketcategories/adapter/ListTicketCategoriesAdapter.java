@@ -38,15 +38,15 @@ public class ListTicketCategoriesAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.list_ticket_cat, viewGroup, false);
         return new ListTicketCategoriesHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        ((ListTicketCategoriesHolder) viewHolder).bindData(datas.get(i), i, sumber, id_report, latitude, longitude, updated_at, trace_no);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        ((ListTicketCategoriesHolder) viewHolder).bindData(datas.get(position), position, sumber, id_report, latitude, longitude, updated_at, trace_no);
     }
 
     @Override

@@ -26,9 +26,9 @@ public class StatusLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * The list passed in is kept, not copied, so later add or clear calls change the caller's list
      * as well.
      */
-    public StatusLogAdapter(List<ListReportStatusLogDataResponse> datas, String string) {
+    public StatusLogAdapter(List<ListReportStatusLogDataResponse> datas, String sumber) {
         this.datas = datas;
-        this.sumber = string;
+        this.sumber = sumber;
     }
 
     @Override

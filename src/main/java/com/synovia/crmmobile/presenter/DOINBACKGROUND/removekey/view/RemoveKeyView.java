@@ -7,5 +7,5 @@ import com.synovia.crmmobile.model.RemovekeyResponse;
  */
 public interface RemoveKeyView {
     void afterRemoveKey(RemovekeyResponse response);
-    void showSnackbar(String test);
+    void showSnackbar(String message);
 }

@@ -1,6 +1,7 @@
 package com.synovia.crmmobile.presenter.faq.view.holder;
 
 import android.content.Context;
+import android.text.Html;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
@@ -53,7 +54,7 @@ public class FaqHolder extends RecyclerView.ViewHolder implements ExpandableLayo
         final boolean isSelected = position == selectedItem;
 
         expand_button.setText(data.getQuestion().toString());
-        Spanned htmlAsSpanned = HtmlCompat.fromHtml(context, data.getAnswer(), 0);
+        Spanned htmlAsSpanned = HtmlCompat.fromHtml(context, data.getAnswer(), Html.FROM_HTML_MODE_LEGACY);
         // Lets links in the HTML answer be tapped.
         content_expand.setMovementMethod(LinkMovementMethod.getInstance());
         content_expand.setText(htmlAsSpanned);

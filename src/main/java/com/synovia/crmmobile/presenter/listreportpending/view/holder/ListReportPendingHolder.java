@@ -60,12 +60,12 @@ public class ListReportPendingHolder extends RecyclerView.ViewHolder {
     // 2020 in the default locale.
     String newDate = listData.getEstimatedFinish();
     SimpleDateFormat spf = new SimpleDateFormat("yyyy-MM-dd");
-    Date newDate2 = null;
+    Date parsedDate = null;
     // If parsing fails, estimated_at shows the text as it came, not a recycled row's date.
     try {
-      newDate2 = spf.parse(newDate);
+      parsedDate = spf.parse(newDate);
       spf = new SimpleDateFormat("dd MMMM yyyy");
-      newDate = spf.format(newDate2);
+      newDate = spf.format(parsedDate);
       estimated_at.setText(newDate);
     } catch (ParseException e) {
       e.printStackTrace();

@@ -35,18 +35,18 @@ public class ListSkpdHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Exactly one of item or data is expected non-null; param picks which name and id fields are
+     * Exactly one of item or data is expected non-null; code picks which name and id fields are
      * read.
      */
-    public void bindData(ListSkpdKoordinasiDataResponse item, SkpdResponse data, int position, final String param) {
+    public void bindData(ListSkpdKoordinasiDataResponse item, SkpdResponse data, int position, final String code) {
         Context context = itemView.getContext();
         if(item != null){
-           if(param.equals("kelurahan")){
+           if(code.equals("kelurahan")){
                skpdName.setText(item.getNamaKelurahan());
                // For "kelurahan" the returned id is the kelurahan code, not an SKPD id.
                idskpd = String.valueOf(item.getKodeKelurahan());
                namaskpd = item.getNamaKelurahan();
-           }else if(param.equals("10")){
+           }else if(code.equals("10")){
                skpdName.setText(item.getNamaKelurahan());
                idskpd = String.valueOf(item.getIdSkpd());
                namaskpd = item.getNamaKelurahan();
@@ -58,15 +58,15 @@ public class ListSkpdHolder extends RecyclerView.ViewHolder {
         }else{
             // With item null, only codes "9", "10" and "2" set the text; other codes leave the row
             // showing its previous values.
-            if(param.equals("9")){
+            if(code.equals("9")){
                 skpdName.setText(data.getSkpdName());
                 idskpd = String.valueOf(data.getId());
                 namaskpd = data.getSkpdName();
-            }else if(param.equals("10")){
+            }else if(code.equals("10")){
                 skpdName.setText(data.getNamaKelurahan());
                 idskpd = String.valueOf(data.getId());
                 namaskpd = data.getNamaKelurahan();
-            }else if(param.equals("2")){
+            }else if(code.equals("2")){
                 skpdName.setText(data.getNamaKelurahan());
                 idskpd = String.valueOf(data.getKodeKelurahan());
                 namaskpd = data.getNamaKelurahan();
@@ -79,7 +79,7 @@ public class ListSkpdHolder extends RecyclerView.ViewHolder {
                 retIntent.putExtra("skpd_id", idskpd);
                 retIntent.putExtra("skpd_name", namaskpd);
                 // The code is returned so the caller can tell which kind of selection came back.
-                retIntent.putExtra("code", param);
+                retIntent.putExtra("code", code);
                 ((Activity) context).setResult(1, retIntent);
                 ((Activity) context).finish();
             }
