@@ -16,12 +16,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.synovia.crmmobile.BuildConfig;
 import com.synovia.crmmobile.CrmApplication;
 import com.synovia.crmmobile.R;
 import com.synovia.crmmobile.model.GetVersionResponse;
@@ -65,9 +65,7 @@ public class AboutFragment extends Fragment implements GetVersionView {
         new FirebaseConfig().fetchAbout(getActivity(), aboutText);
         CrmApplication crmApplication=(CrmApplication) getActivity().getApplication();
 
-        // The displayed version is a fixed string and must be kept in step with the 329 threshold
-        // and the strings in updateView.
-        versionName.setText("1.9.15");
+        versionName.setText(BuildConfig.VERSION_NAME);
         presenterGetVersion = new GetVersionPresenterImpl(this, getActivity());
 
             btnSubmit.setOnClickListener(new View.OnClickListener() {
@@ -111,18 +109,18 @@ public class AboutFragment extends Fragment implements GetVersionView {
 
         if (update == true){
             ((TextView) dialog.findViewById(R.id.text_info)).setText("Terdapat pembaruan aplikasi ");
-            ((TextView) dialog.findViewById(R.id.updated_version)).setVisibility(View.VISIBLE);
-            ((AppCompatButton) dialog.findViewById(R.id.bt_ok)).setVisibility(View.VISIBLE);
+            dialog.findViewById(R.id.updated_version).setVisibility(View.VISIBLE);
+            dialog.findViewById(R.id.bt_ok).setVisibility(View.VISIBLE);
         }else{
             ((TextView) dialog.findViewById(R.id.text_info)).setText("Belum terdapat pembaruan");
-            ((TextView) dialog.findViewById(R.id.updated_version)).setVisibility(View.GONE);
-            ((AppCompatButton) dialog.findViewById(R.id.bt_ok)).setVisibility(View.GONE);
+            dialog.findViewById(R.id.updated_version).setVisibility(View.GONE);
+            dialog.findViewById(R.id.bt_ok).setVisibility(View.GONE);
         }
 
         ((TextView) dialog.findViewById(R.id.user_version)).setText("Versi aplikasi anda : " + userVer);
         ((TextView) dialog.findViewById(R.id.updated_version)).setText("Versi aplikasi terbaru : " + latestVer);
 
-        ((AppCompatButton) dialog.findViewById(R.id.bt_ok)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -133,7 +131,7 @@ public class AboutFragment extends Fragment implements GetVersionView {
             }
         });
 
-        ((AppCompatButton) dialog.findViewById(R.id.bt_cancel)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -148,12 +146,12 @@ public class AboutFragment extends Fragment implements GetVersionView {
     @Override
     public void updateView(final Response<GetVersionResponse> response) {
         try {
-            // The store version is parsed as an integer and compared with 329; a value of 330
-            // shows the update prompt, 329 or lower shows the up-to-date text.
-            if (Integer.parseInt(response.body().getPlayStoreVersion()) > 329) {
-                showDialogUpdate(true, "1.9.15", response.body().getVersionName());
+            // The store version is parsed as an integer and compared with this build's version
+            // code; a higher one shows the update prompt, any other the up-to-date text.
+            if (Integer.parseInt(response.body().getPlayStoreVersion()) > BuildConfig.VERSION_CODE) {
+                showDialogUpdate(true, BuildConfig.VERSION_NAME, response.body().getVersionName());
             } else {
-                showDialogUpdate(false, "1.9.15", response.body().getVersionName());
+                showDialogUpdate(false, BuildConfig.VERSION_NAME, response.body().getVersionName());
             }
         }catch(Exception e){
             Log.d("exception", String.valueOf(e.getMessage()));

@@ -183,18 +183,18 @@ public class DetailCallcenter112Fragment extends Fragment implements DetailCc112
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
 
-        FragmentTransaction ft2;
-        FragmentManager fm2 = getChildFragmentManager();
+        FragmentTransaction ft;
+        FragmentManager fm = getChildFragmentManager();
         // Looking up by tag first avoids adding a second status fragment when the view is
         // recreated and the child manager restored the first one.
-        fragment_status = fm2.findFragmentByTag("FragmentStatus");
+        fragment_status = fm.findFragmentByTag("FragmentStatus");
 
         if(fragment_status==null){
-            ft2 = fm2.beginTransaction();
+            ft = fm.beginTransaction();
             fragment_status = new Statuslogcc112Fragment();
             fragment_status.setArguments(bundle);
-            ft2.add(R.id.fragment_container_status, fragment_status, "FragmentStatus");
-            ft2.commit();
+            ft.add(R.id.fragment_container_status, fragment_status, "FragmentStatus");
+            ft.commit();
 
         }
     }
@@ -260,12 +260,12 @@ public class DetailCallcenter112Fragment extends Fragment implements DetailCc112
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        LatLng tesLatlang=new LatLng(lat,lng);
+        LatLng reportLatLng=new LatLng(lat,lng);
         googleMap.addMarker(new MarkerOptions()
-                .position(tesLatlang)
+                .position(reportLatLng)
                 .title("Lokasi"));
         // Zoom 14 centres on the report at roughly street level.
-        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(tesLatlang,14));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(reportLatLng,14));
     }
 
 }

@@ -100,10 +100,10 @@ public class DetailTicketFragment extends Fragment implements DetailHistoryTicke
         // init_view.
         presenter.getDetailReport(sessionHandler.getToken(), sumber, id);
 
-        String status = getString(R.string.label_privacy_detail);
+        String privacyLabel = getString(R.string.label_privacy_detail);
         // The privacy label string holds HTML markup and is rendered here rather than shown as raw
         // tags.
-        tvLabelPrivacy.setText(Html.fromHtml(status));
+        tvLabelPrivacy.setText(Html.fromHtml(privacyLabel));
         return view;
     }
 

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -98,8 +99,8 @@ public class DialogFullscreenFilterFragment extends DialogFragment implements So
         String keyword = bundle.getString("keyword");
         String date = bundle.getString("date");
         String norep = bundle.getString("id_report");
-        String idsgt = bundle.getString("source_id");
-        String namasgt = bundle.getString("source_name");
+        String idsumber = bundle.getString("source_id");
+        String namasumber = bundle.getString("source_name");
         String orderby = bundle.getString("order");
         String idskpd = bundle.getString("id_skpd");
         String skpdname = bundle.getString("nama_skpd");
@@ -108,8 +109,8 @@ public class DialogFullscreenFilterFragment extends DialogFragment implements So
         Log.e("idkelinit",idkelurahan+"asd");
         id_skpd = idskpd;
         id_kelurahan = idkelurahan;
-        source_id = idsgt;
-        source_name= namasgt;
+        source_id = idsumber;
+        source_name= namasumber;
         et_keyword.setText(keyword);
         et_tanggal_val.setText(date);
         et_nomor_laporan.setText(norep);
@@ -122,7 +123,7 @@ public class DialogFullscreenFilterFragment extends DialogFragment implements So
             sumber_layout.setVisibility(View.GONE);
         }else if (param.equals("non-location-based")) {
             sumber_layout.setVisibility(View.VISIBLE);
-            et_sumber.setText(namasgt);
+            et_sumber.setText(namasumber);
         }
         // Field visibility depends on the parsed session user level. This runs after the text
         // fields are filled, so hidden fields keep their prefilled values and those values are
@@ -235,7 +236,7 @@ public class DialogFullscreenFilterFragment extends DialogFragment implements So
         super.onActivityCreated(savedInstanceState);
         Window window = getDialog().getWindow();
         window.getAttributes();
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         int fullWidth = ViewGroup.LayoutParams.MATCH_PARENT;
         int fullHeight = ViewGroup.LayoutParams.MATCH_PARENT;

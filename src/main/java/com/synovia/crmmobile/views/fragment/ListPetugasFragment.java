@@ -66,7 +66,7 @@ public class ListPetugasFragment extends Fragment implements ListPetugasView {
 
         // The toolbar is looked up by hand because it is not among the bound views. The host
         // activity must be an AppCompatActivity, or the cast fails.
-        appbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+        appbar = rootView.findViewById(R.id.toolbar);
         //ToolBar
         ((AppCompatActivity) getActivity()).setSupportActionBar(appbar);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);

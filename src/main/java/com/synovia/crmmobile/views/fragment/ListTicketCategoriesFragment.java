@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.synovia.crmmobile.BuildConfig;
 import com.synovia.crmmobile.R;
 import com.synovia.crmmobile.model.TicketDataResponse;
 import com.synovia.crmmobile.presenter.listticketcategories.ListTicketCategoriesPresenter;
@@ -58,8 +59,8 @@ public class ListTicketCategoriesFragment extends Fragment implements ListTicket
         // A missing latitude, longitude or userbiro key reads as 0.0 or false, not null.
         double latitude = getArguments().getDouble("latitude");
         double longitude = getArguments().getDouble("longitude");
-        // This fixed version string, "329", is sent with every request, including refreshes.
-        String version = String.valueOf(329);
+        // This build's version code is sent with every request, including refreshes.
+        String version = String.valueOf(BuildConfig.VERSION_CODE);
         boolean userbiro = getArguments().getBoolean("userbiro");
         String updated_at = getArguments().getString("updated_at");
         String trace_no = getArguments().getString("trace_no");

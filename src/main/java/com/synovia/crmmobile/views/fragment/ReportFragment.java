@@ -200,7 +200,7 @@ public class ReportFragment extends Fragment implements ListReportView {
             @Override
             public void onRefresh() {
                 // Refresh keeps the current filters and only restarts paging.
-                currentPage = 1;
+                currentPage = PAGE_START;
                 isLastPage = false;
                 presenter.getDataReport(sumber, state, sessionHandler.getToken(),currentPage, date, id_report, keyword,
                         id_skpd, id_kelurahan, source_id,order);
@@ -213,7 +213,7 @@ public class ReportFragment extends Fragment implements ListReportView {
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                currentPage = 1;
+                currentPage = PAGE_START;
                 isLastPage = false;
                 presenter.getDataReport(sumber, state, sessionHandler.getToken(), currentPage, date, id_report, keyword,
                         id_skpd, id_kelurahan, source_id,order);
@@ -252,7 +252,7 @@ public class ReportFragment extends Fragment implements ListReportView {
         order = null;
         order_value = null;
 
-        currentPage = 1;
+        currentPage = PAGE_START;
         isLastPage = false;
         showFiltered(false);
         presenter.getDataReport(sumber, state, sessionHandler.getToken(), currentPage, date, id_report, keyword,
@@ -296,8 +296,7 @@ public class ReportFragment extends Fragment implements ListReportView {
         dialogFullScreen.setOnCallbackResult(new DialogFullscreenFilterFragment.CallbackResult() {
             @Override
             public void sendResult(int requestCode, Object result) {
-                // Same value as DIALOG_QUEST_CODE.
-                if (requestCode == 300) {
+                if (requestCode == DIALOG_QUEST_CODE) {
                     displayDataResult((Filter) result);
                 }
 
@@ -395,7 +394,7 @@ public class ReportFragment extends Fragment implements ListReportView {
             }
 
             // A changed filter always restarts from page 1.
-            currentPage = 1;
+            currentPage = PAGE_START;
             isLastPage = false;
             tagFilter.setTags(filterTag);
             presenter.getDataReport(sumber, state, sessionHandler.getToken(), currentPage, date, id_report, keyword,
@@ -416,7 +415,7 @@ public class ReportFragment extends Fragment implements ListReportView {
     public void onDestroyView() {
         super.onDestroyView();
         Log.d("destroy", "ya destroy");
-        currentPage = 1;
+        currentPage = PAGE_START;
         isLoading = false;
         isLastPage = false;
         date = null;

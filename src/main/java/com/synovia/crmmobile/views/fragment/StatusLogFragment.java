@@ -114,10 +114,10 @@ public class StatusLogFragment extends Fragment implements StatusLogView {
     }
 
     @Override
-    public void showSnackBar(String e) {
+    public void showSnackBar(String message) {
         errorLayout.setVisibility(View.VISIBLE);
-        errorMsg.setText(e);
-        Log.d("err", e);
+        errorMsg.setText(message);
+        Log.d("err", message);
     }
 
     @Override

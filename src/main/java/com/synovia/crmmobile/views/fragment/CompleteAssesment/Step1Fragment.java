@@ -349,15 +349,15 @@ public class Step1Fragment extends Fragment {
         Bitmap bmpPic = BitmapFactory.decodeFile(FuncUtil.getPathFromURI(imagePath, context));
         int compressQuality = 70;
 // 100 means no compression, the lower you go, the stronger the compression
-        int streamLength = bmpPic.getWidth();
+        int newWidth = bmpPic.getWidth();
 
         // Keep the original aspect ratio: new height = (original height / original width) * new width
-        double d_my_new_height = ((double) bmpPic.getHeight() / (double) bmpPic.getWidth()) * (double) streamLength;
+        double d_my_new_height = ((double) bmpPic.getHeight() / bmpPic.getWidth()) * newWidth;
         // Truncating cast: a ratio giving 899.6 becomes 899.
         int my_new_height = (int) d_my_new_height;
 
         // Filter false means nearest-neighbour scaling.
-        Bitmap bmpPic2 = Bitmap.createScaledBitmap(bmpPic, streamLength, my_new_height, false);
+        Bitmap bmpPic2 = Bitmap.createScaledBitmap(bmpPic, newWidth, my_new_height, false);
 
         // Compression code
         ByteArrayOutputStream bmpStream = new ByteArrayOutputStream();

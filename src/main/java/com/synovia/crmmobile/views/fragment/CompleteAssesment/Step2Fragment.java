@@ -280,18 +280,18 @@ public class Step2Fragment extends Fragment implements LabelCategoriesView {
                 |InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         ((EditText)dialog.findViewById(R.id.et_rincian_masalah)).setTypeface(Typeface.DEFAULT);
 
-        ((TextView)dialog.findViewById(R.id.warning_other)).setVisibility(View.GONE);
+        dialog.findViewById(R.id.warning_other).setVisibility(View.GONE);
 
-        AppCompatButton btn_ok = (AppCompatButton)dialog.findViewById(R.id.bt_ok);
+        AppCompatButton btn_ok = dialog.findViewById(R.id.bt_ok);
 
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Empty text keeps the dialog open with a warning; whitespace-only text passes.
                 if (TextUtils.isEmpty(((EditText)dialog.findViewById(R.id.et_rincian_masalah)).getText())) {
-                    ((TextView)dialog.findViewById(R.id.warning_other)).setVisibility(View.VISIBLE);
+                    dialog.findViewById(R.id.warning_other).setVisibility(View.VISIBLE);
                 } else {
-                    ((TextView)dialog.findViewById(R.id.warning_other)).setVisibility(View.GONE);
+                    dialog.findViewById(R.id.warning_other).setVisibility(View.GONE);
                     rincian_masalah_other = ((EditText)dialog.findViewById(R.id.et_rincian_masalah)).getText().toString();
                     ItemAnimation.animate(selectedItemLayout,
                             1,
@@ -304,7 +304,7 @@ public class Step2Fragment extends Fragment implements LabelCategoriesView {
             }
         });
 
-        AppCompatButton btn_cancel = (AppCompatButton)dialog.findViewById(R.id.bt_cancel);
+        AppCompatButton btn_cancel = dialog.findViewById(R.id.bt_cancel);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -225,34 +225,34 @@ public class Step3Fragment extends Fragment implements FollowUpView {
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        TextView tv_pesan_konfirmasi = (TextView) dialog.findViewById(R.id.tv_pesan_konfirmasi);
+        TextView tv_pesan_konfirmasi = dialog.findViewById(R.id.tv_pesan_konfirmasi);
         tv_pesan_konfirmasi.setText("Dengan ini anda menyetujui bahwa rincian masalah yang anda pilih untuk laporan "+trace_no+" adalah benar.");
 
-        CheckBox debugmeasuremente = (CheckBox) dialog.findViewById(R.id.checkbox_confirm);
+        CheckBox checkBoxConfirm = dialog.findViewById(R.id.checkbox_confirm);
         // A freshly inflated checkbox follows the layout's default, so this sets OK's initial
         // state to match it.
-        if(debugmeasuremente.isChecked()){
-            AppCompatButton bt_ok = (AppCompatButton) dialog.findViewById(R.id.bt_ok);
+        if(checkBoxConfirm.isChecked()){
+            AppCompatButton bt_ok = dialog.findViewById(R.id.bt_ok);
             bt_ok.setEnabled(true);
         }else {
-            AppCompatButton bt_ok = (AppCompatButton) dialog.findViewById(R.id.bt_ok);
+            AppCompatButton bt_ok = dialog.findViewById(R.id.bt_ok);
             bt_ok.setEnabled(false);
         }
 
-        ((CheckBox) dialog.findViewById(R.id.checkbox_confirm)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.checkbox_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(((CheckBox) dialog.findViewById(R.id.checkbox_confirm)).isChecked()){
-                    AppCompatButton bt_ok = (AppCompatButton) dialog.findViewById(R.id.bt_ok);
+                    AppCompatButton bt_ok = dialog.findViewById(R.id.bt_ok);
                     bt_ok.setEnabled(true);
                 }else {
-                    AppCompatButton bt_ok = (AppCompatButton) dialog.findViewById(R.id.bt_ok);
+                    AppCompatButton bt_ok = dialog.findViewById(R.id.bt_ok);
                     bt_ok.setEnabled(false);
                 }
             }
         });
 
-        ((AppCompatButton) dialog.findViewById(R.id.bt_ok)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 analytics.trackAction(R.string.analytics_category_formtl, R.string.analytics_action_formtl_selesai_click_submit);
@@ -279,7 +279,7 @@ public class Step3Fragment extends Fragment implements FollowUpView {
             }
         });
 
-        ((AppCompatButton) dialog.findViewById(R.id.bt_cancel)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
