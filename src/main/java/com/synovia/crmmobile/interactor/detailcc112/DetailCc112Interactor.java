@@ -8,7 +8,7 @@ import retrofit2.Response;
 
 public interface DetailCc112Interactor {
 
-    void getDetailReport(Context context, String reportId, String reportType, ListenerGetReportDetail listener);
+    void getDetailReport(Context context, String token, String ticket, ListenerGetReportDetail listener);
 
     /**
      * onSuccess passes the whole Retrofit response, and its body is never null.

@@ -24,11 +24,11 @@ public class DetailCc112InteractorImpl implements DetailCc112Interactor {
     }
 
     @Override
-    public void getDetailReport(Context context, String reportId, String reportType, ListenerGetReportDetail listener) {
+    public void getDetailReport(Context context, String token, String ticket, ListenerGetReportDetail listener) {
         logger.debug("getDetailReport()");
         NetworkServices services = NetworkServicesFactory.createService(NetworkServices.class);
 
-        Call<DetailCallcenterResponse> call = services.getDetailCallcenter(reportId, reportType);
+        Call<DetailCallcenterResponse> call = services.getDetailCallcenter(token, ticket);
         call.enqueue(new SimpleCallback<DetailCallcenterResponse>() {
             @Override
             protected void onHttpResponseSuccess(Call<DetailCallcenterResponse> call, Response<DetailCallcenterResponse> response) {

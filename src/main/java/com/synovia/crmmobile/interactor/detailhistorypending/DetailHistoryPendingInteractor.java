@@ -8,7 +8,7 @@ import retrofit2.Response;
 
 public interface DetailHistoryPendingInteractor {
 
-    void getDetailReport(Context context, String reportId, String reportType, String date, ListenerGetReportDetail listener);
+    void getDetailReport(Context context, String token, String reportType, String idReport, ListenerGetReportDetail listener);
 
     /**
      * onSuccess is only called when both the body and its data are non-null.

@@ -28,7 +28,7 @@ public class DetailHistoryPendingInteractorImpl implements DetailHistoryPendingI
     }
 
     @Override
-    public void getDetailReport(Context context, String reportId, String reportType, String date, ListenerGetReportDetail listener) {
+    public void getDetailReport(Context context, String token, String reportType, String idReport, ListenerGetReportDetail listener) {
         logger.debug("getDetailReport()");
         NetworkServices services = NetworkServicesFactory.createService(NetworkServices.class);
 
@@ -37,9 +37,9 @@ public class DetailHistoryPendingInteractorImpl implements DetailHistoryPendingI
         // Only the exact value "location-based" selects the geo-tagging endpoint; any other type
         // goes to ROP. A null reportType throws here.
         if (reportType.equals("location-based")) {
-            call = services.getDetailReport(reportId, date);
+            call = services.getDetailReport(token, idReport);
         } else {
-            call = services.getDetailReportROP(reportId, date);
+            call = services.getDetailReportROP(token, idReport);
         }
 
         call.enqueue(new SimpleCallback<DetailReportResponse>() {

@@ -7,11 +7,11 @@ import com.synovia.crmmobile.model.LabelCategoriesResponse;
 import java.util.List;
 
 /**
- * Loads the label categories for a given type id.
+ * Loads the label categories for a given category id.
  */
 public interface LabelCategoriesInteractor {
 
-    void getListData(Context context, int type, String token, ListenerListData listenerListData);
+    void getListData(Context context, int idCategory, String token, ListenerListData listenerListData);
 
     /**
      * Exactly one of these methods is called per request.

@@ -29,9 +29,9 @@ public class LabelCategoriesInteractorImpl implements LabelCategoriesInteractor 
     }
 
     @Override
-    public void getListData(Context context, int type, String token, ListenerListData listenerListData) {
+    public void getListData(Context context, int idCategory, String token, ListenerListData listenerListData) {
         NetworkServices services = NetworkServicesFactory.createService(NetworkServices.class);
-        Call<List<LabelCategoriesResponse>> call = services.getListLabels(token, type);
+        Call<List<LabelCategoriesResponse>> call = services.getListLabels(token, idCategory);
         call.enqueue(new SimpleCallback<List<LabelCategoriesResponse>>() {
             @Override
             public void onFailure(Call<List<LabelCategoriesResponse>> call, Throwable t) {

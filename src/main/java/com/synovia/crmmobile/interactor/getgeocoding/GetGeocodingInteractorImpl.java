@@ -24,9 +24,9 @@ public class GetGeocodingInteractorImpl implements GetGeocodingInteractor {
     }
 
     @Override
-    public void getData(Context context, String lat, String lng, final ListenerGetData listenerGetData) {
+    public void getData(Context context, String token, String idReport, final ListenerGetData listenerGetData) {
         NetworkServices api = NetworkServicesFactory.createService(NetworkServices.class);
-        api.getAddressGeocode(lat, lng).enqueue(new SimpleCallback<GeoCodeResponse>() {
+        api.getAddressGeocode(token, idReport).enqueue(new SimpleCallback<GeoCodeResponse>() {
             @Override
             public void onFailure(Call<GeoCodeResponse> call, Throwable t) {
                 // A throwable with no message is reported as a timeout, asking the user to check

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.synovia.crmmobile.model.ListCallcenterResponse;
 
 /**
- * Loads one page of call-center entries for an attribute id; results arrive through the listener.
+ * Loads one page of call-center entries for the session token; results arrive through the listener.
  */
 public interface ListCc112Interactor {
 
-    void getListData(Context context, String attribute_id, int page, ListenerListData listenerListData);
+    void getListData(Context context, String token, int page, ListenerListData listenerListData);
 
     interface ListenerListData {
         void onSuccess(ListCallcenterResponse results);

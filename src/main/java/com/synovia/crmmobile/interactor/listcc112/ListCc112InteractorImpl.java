@@ -35,9 +35,9 @@ public class ListCc112InteractorImpl implements ListCc112Interactor {
     }
 
     @Override
-    public void getListData(Context context, String attribute_id, int page, final ListenerListData listener) {
+    public void getListData(Context context, String token, int page, final ListenerListData listener) {
         NetworkServices networkApi = NetworkServicesFactory.createService(NetworkServices.class);
-        networkApi.getListCallcenter(attribute_id, page).enqueue(new SimpleCallback<ListCallcenterResponse>() {
+        networkApi.getListCallcenter(token, page).enqueue(new SimpleCallback<ListCallcenterResponse>() {
             @Override
             protected void onHttpResponseSuccess(Call<ListCallcenterResponse> call, Response<ListCallcenterResponse> response) {
                 // The body is passed through without a null check, so the listener may receive

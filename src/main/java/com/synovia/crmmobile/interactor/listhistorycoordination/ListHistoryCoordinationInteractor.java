@@ -9,7 +9,7 @@ import com.synovia.crmmobile.model.HistoryCoordinationResponse;
  */
 public interface ListHistoryCoordinationInteractor {
 
-    void getListData(Context context, String param, String attribute_id, int page, ListenerListData listenerListData);
+    void getListData(Context context, String param, String token, int page, ListenerListData listenerListData);
 
     interface ListenerListData {
         void onSuccess(HistoryCoordinationResponse results);

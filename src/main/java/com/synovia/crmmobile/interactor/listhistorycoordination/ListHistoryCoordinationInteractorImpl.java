@@ -42,7 +42,7 @@ public class ListHistoryCoordinationInteractorImpl implements ListHistoryCoordin
     @Override
     public void getListData(Context context,
                             String param,
-                            String tipe_ticket_id,
+                            String token,
                             int page,
                             final ListenerListData listener) {
 
@@ -53,9 +53,9 @@ public class ListHistoryCoordinationInteractorImpl implements ListHistoryCoordin
         // Only "non-location-based" and "location-based" select a call. Any other value leaves the
         // call null and the enqueue below throws, and a null param throws on equals.
         if (param.equals("non-location-based")){
-            historyCoordinationCall = networkApi.getListHistoryCoordinationROP(tipe_ticket_id, page);
+            historyCoordinationCall = networkApi.getListHistoryCoordinationROP(token, page);
         }else if (param.equals("location-based")){
-            historyCoordinationCall = networkApi.getListHistoryCoordination(tipe_ticket_id, page);
+            historyCoordinationCall = networkApi.getListHistoryCoordination(token, page);
         }
 
         historyCoordinationCall.enqueue(new SimpleCallback<HistoryCoordinationResponse>() {

@@ -9,7 +9,7 @@ import com.synovia.crmmobile.model.HistoryTicketResponse;
  */
 public interface ListHistoryTicketInteractor {
 
-    void getListData(Context context, String param, String attribute_id, int page, ListenerListData listenerListData);
+    void getListData(Context context, String param, String token, int page, ListenerListData listenerListData);
 
     interface ListenerListData {
         void onSuccess(HistoryTicketResponse results);

@@ -43,7 +43,7 @@ public class ListHistoryTicketInteractorImpl implements ListHistoryTicketInterac
     @Override
     public void getListData(Context context,
                             String param,
-                            String tipe_ticket_id,
+                            String token,
                             int page,
                             final ListenerListData listener) {
 
@@ -55,9 +55,9 @@ public class ListHistoryTicketInteractorImpl implements ListHistoryTicketInterac
         // Only the two recognized param values assign a call. Anything else leaves it null, and
         // the enqueue below then throws a NullPointerException.
         if (param.equals("non-location-based")){
-            historyTicketCall = networkApi.getListHistoryTicketROP(tipe_ticket_id, page);
+            historyTicketCall = networkApi.getListHistoryTicketROP(token, page);
         }else if (param.equals("location-based")){
-            historyTicketCall = networkApi.getListHistoryTicket(tipe_ticket_id, page);
+            historyTicketCall = networkApi.getListHistoryTicket(token, page);
         }
 
         historyTicketCall.enqueue(new SimpleCallback<HistoryTicketResponse>() {

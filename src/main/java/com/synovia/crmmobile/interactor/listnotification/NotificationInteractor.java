@@ -13,14 +13,14 @@ import com.synovia.crmmobile.model.PostTLResponse;
 public interface NotificationInteractor {
 
     /**
-     * itemCount is forwarded to the service together with the id and role filters.
+     * page is forwarded to the service together with the app id and user id filters.
      */
-    void getListNotification(Context context, String token, int itemCount, String id, String role, InteractorListener<ListNotificationResponse> interactorListener);
+    void getListNotification(Context context, String token, int page, String appId, String userId, InteractorListener<ListNotificationResponse> interactorListener);
 
     /**
      * The count endpoint returns a ListNotificationResponse, so it reuses that listener type.
      */
-    void getCountNotification(Context context, String token, String id, String role, ListenerNotification interactorListener);
+    void getCountNotification(Context context, String token, String appId, String userId, ListenerNotification interactorListener);
 
     /**
      * Posts a JSON payload to record that notifications were read.

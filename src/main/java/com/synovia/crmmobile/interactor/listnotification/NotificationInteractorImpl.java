@@ -42,12 +42,12 @@ public class NotificationInteractorImpl implements NotificationInteractor {
     @Override
     public void getListNotification(Context context,
                             String token,
-                            int itemCount,
-                            String id,
-                            String role,
+                            int page,
+                            String appId,
+                            String userId,
                             final InteractorListener<ListNotificationResponse> listener) {
         NetworkServices networkApi = NetworkServicesFactory.createService(NetworkServices.class);
-        networkApi.getNotification(token, itemCount, id, role).enqueue(new SimpleCallback<ListNotificationResponse>() {
+        networkApi.getNotification(token, page, appId, userId).enqueue(new SimpleCallback<ListNotificationResponse>() {
             @Override
             protected void onHttpResponseSuccess(Call<ListNotificationResponse> call, Response<ListNotificationResponse> response) {
                 ListNotificationResponse results = response.body();
@@ -80,9 +80,9 @@ public class NotificationInteractorImpl implements NotificationInteractor {
     }
 
     @Override
-    public void getCountNotification(Context context, String token, String id, String role, final ListenerNotification listener) {
+    public void getCountNotification(Context context, String token, String appId, String userId, final ListenerNotification listener) {
         NetworkServices networkApi = NetworkServicesFactory.createService(NetworkServices.class);
-        networkApi.getNotificationCount(token, id, role).enqueue(new SimpleCallback<ListNotificationResponse>() {
+        networkApi.getNotificationCount(token, appId, userId).enqueue(new SimpleCallback<ListNotificationResponse>() {
             @Override
             protected void onHttpResponseSuccess(Call<ListNotificationResponse> call, Response<ListNotificationResponse> response) {
                 ListNotificationResponse results = response.body();
@@ -97,9 +97,9 @@ public class NotificationInteractorImpl implements NotificationInteractor {
 
             @Override
             protected void onHttpResponseFailed(Call<ListNotificationResponse> call, Response<ListNotificationResponse> response) {
-                // This uses a separate helper because ListenerNotification is not an
-                // InteractorListener, though the resulting message logic is identical.
-                onHttResponseNot200_2(response, listener);
+                // This uses the ListenerNotification overload, because ListenerNotification is not
+                // an InteractorListener, though the resulting message logic is identical.
+                onHttResponseNot200(response, listener);
                 Log.d("Get list report error", "error respon");
             }
 
@@ -165,10 +165,10 @@ public class NotificationInteractorImpl implements NotificationInteractor {
     }
 
     /**
-     * This mirrors the helper above for ListenerNotification, including the same fallback when the
-     * decoded message is empty.
+     * This overload mirrors the helper above for ListenerNotification, including the same fallback
+     * when the decoded message is empty.
      */
-    private void onHttResponseNot200_2(Response<?> response, ListenerNotification listener){
+    private void onHttResponseNot200(Response<?> response, ListenerNotification listener){
         String message = messageDecoder.getErrorMessage(response);
         listener.onError(TextUtils.isEmpty(message) ? "Error Timeout, Silahkan coba beberapa saat lagi." : message);
     }

@@ -17,5 +17,5 @@ public interface ListPetugasInteractor {
     /**
      * params selects the endpoint; isRep switches location-based lookups to the ROP variant.
      */
-    void getListData(Context context,String params,String user_id,double geoLatitude,double geoLongitude,boolean isRep,ListenerListData listener);
+    void getListData(Context context,String params,String token,double geoLatitude,double geoLongitude,boolean isRep,ListenerListData listener);
 }

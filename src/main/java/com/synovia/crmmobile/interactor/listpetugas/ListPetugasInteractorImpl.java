@@ -26,7 +26,7 @@ public class ListPetugasInteractorImpl implements ListPetugasInteractor {
     }
 
     @Override
-    public void getListData(Context context, String params,String user_id,double geoLatitude,double geoLongitude,boolean isRep, final ListenerListData listener) {
+    public void getListData(Context context, String params,String token,double geoLatitude,double geoLongitude,boolean isRep, final ListenerListData listener) {
         NetworkServices networkServices = NetworkServicesFactory.createService(NetworkServices.class);
 
         Call<ListPetugasResponse> call = null;
@@ -36,11 +36,11 @@ public class ListPetugasInteractorImpl implements ListPetugasInteractor {
         // call null, and enqueue then throws NullPointerException.
         if(params.equals("location-based")){
             // With isRep set, the ROP endpoint is used and the coordinates are not sent.
-            call = isRep ?  networkServices.getPetugasDisposisiROP(user_id) : networkServices.getPetugasDisposisi(user_id,geoLatitude,geoLongitude);
+            call = isRep ?  networkServices.getPetugasDisposisiROP(token) : networkServices.getPetugasDisposisi(token,geoLatitude,geoLongitude);
         }
         else if(params.equals("non-location-based")){
             // Non-location-based always uses the ROP endpoint and ignores the coordinates.
-            call = networkServices.getPetugasDisposisiROP(user_id);
+            call = networkServices.getPetugasDisposisiROP(token);
         }
 
         call.enqueue(new SimpleCallback<ListPetugasResponse>() {

@@ -15,17 +15,13 @@ public interface ListReportInteractor {
         void onError(String message);
     }
 
-    /**
-     * The tenth argument is bound as priority in the implementation and passed as the priority
-     * filter.
-     */
-    void getListReport(Context context, String params, String status, String user_id, int page,
-                       String latitude,
-                       String longitude,
-                       String source,
-                       String sourceDetail,
-                       String category,
-                       String sort,
+    void getListReport(Context context, String params, String status, String token, int page,
+                       String date,
+                       String idReport,
+                       String keyword,
+                       String idSkpd,
+                       String idKelurahan,
+                       String sourceId,
                        String order,
                        InteractorListener<ListReportResponse> listener);
 

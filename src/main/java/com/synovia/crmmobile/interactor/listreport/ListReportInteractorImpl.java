@@ -49,13 +49,13 @@ public class ListReportInteractorImpl implements ListReportInteractor {
     private ErrorMessageDecoder messageDecoder;
 
     @Override
-    public void getListReport(Context context, String params, String status, String user_id, int page,
-                              String latitude,
-                              String longitude,
-                              String source,
-                              String sourceDetail,
-                              String priority,
-                              String sort,
+    public void getListReport(Context context, String params, String status, String token, int page,
+                              String date,
+                              String idReport,
+                              String keyword,
+                              String idSkpd,
+                              String idKelurahan,
+                              String sourceId,
                               String order,
                               final InteractorListener<ListReportResponse> listener) {
         NetworkServices networkServices = NetworkServicesFactory.createService(NetworkServices.class);
@@ -70,21 +70,21 @@ public class ListReportInteractorImpl implements ListReportInteractor {
             if(status.equals("monitoring")){
                 // All six endpoints take the same arguments in the same order, so a change to one
                 // signature should be made to all of them.
-                call = networkServices.getListReportOpen(user_id, page,priority,latitude,longitude,source,sourceDetail,sort,order);
+                call = networkServices.getListReportOpen(token, page,idKelurahan,date,idReport,keyword,idSkpd,sourceId,order);
             }else if(status.equals("process")){
-                call = networkServices.getListReportProcess(user_id, page,priority,latitude,longitude,source,sourceDetail,sort,order);
+                call = networkServices.getListReportProcess(token, page,idKelurahan,date,idReport,keyword,idSkpd,sourceId,order);
             }else if(status.equals("complete")){
-                call = networkServices.getListReportComplete(user_id, page,priority,latitude,longitude,source,sourceDetail,sort,order);
+                call = networkServices.getListReportComplete(token, page,idKelurahan,date,idReport,keyword,idSkpd,sourceId,order);
             }
 
         }
         else if(params.equals("non-location-based")){
             if(status.equals("monitoring")){
-                call = networkServices.getListReportOpenROP(user_id, page,priority,latitude,longitude,source,sourceDetail,sort,order);
+                call = networkServices.getListReportOpenROP(token, page,idKelurahan,date,idReport,keyword,idSkpd,sourceId,order);
             }else if(status.equals("process")){
-                call = networkServices.getListReportProcessROP(user_id, page,priority,latitude,longitude,source,sourceDetail,sort,order);
+                call = networkServices.getListReportProcessROP(token, page,idKelurahan,date,idReport,keyword,idSkpd,sourceId,order);
             }else if(status.equals("complete")){
-                call = networkServices.getListReportCompleteROP(user_id, page,priority,latitude,longitude,source,sourceDetail,sort,order);
+                call = networkServices.getListReportCompleteROP(token, page,idKelurahan,date,idReport,keyword,idSkpd,sourceId,order);
             }
         }
 

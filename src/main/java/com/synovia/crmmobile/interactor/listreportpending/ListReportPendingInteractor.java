@@ -5,7 +5,7 @@ import android.content.Context;
 import com.synovia.crmmobile.model.ListReportPendingResponse;
 
 /**
- * Fetches one page of pending reports for a user.
+ * Fetches one page of pending reports for the signed-in token.
  */
 public interface ListReportPendingInteractor {
 
@@ -17,5 +17,5 @@ public interface ListReportPendingInteractor {
     /**
      * params must be "location-based" or "non-location-based".
      */
-    void getListData(Context context,String params,String user_id, int page, ListenerListData listener);
+    void getListData(Context context,String params,String token, int page, ListenerListData listener);
 }

@@ -34,7 +34,7 @@ public class ListReportPendingInteractorImpl implements ListReportPendingInterac
     }
 
     @Override
-    public void getListData(Context context, String params,String user_id,int page, final ListenerListData listener) {
+    public void getListData(Context context, String params,String token,int page, final ListenerListData listener) {
         NetworkServices networkServices = NetworkServicesFactory.createService(NetworkServices.class);
 
         Call<ListReportPendingResponse> call = null;
@@ -43,9 +43,9 @@ public class ListReportPendingInteractorImpl implements ListReportPendingInterac
         // Any params value other than the two recognized ones leaves call null, so enqueue throws
         // NullPointerException.
         if(params.equals("non-location-based")){
-            call = networkServices.getListPendingReportRop(user_id, page);
+            call = networkServices.getListPendingReportRop(token, page);
         }else if(params.equals("location-based")){
-            call = networkServices.getListPendingReport(user_id, page);
+            call = networkServices.getListPendingReport(token, page);
         }
 
         call.enqueue(new SimpleCallback<ListReportPendingResponse>() {

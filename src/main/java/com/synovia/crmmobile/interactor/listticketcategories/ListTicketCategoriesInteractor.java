@@ -17,5 +17,5 @@ public interface ListTicketCategoriesInteractor {
     /**
      * status_forward is a boxed Boolean and must not be null.
      */
-    void getListData(Context context, String category, String apikey, String secretkey, String param, Boolean status_forward, ListenerListData listener);
+    void getListData(Context context, String sumber, String token, String version, String id_report, Boolean status_forward, ListenerListData listener);
 }

@@ -23,28 +23,28 @@ public class ListTicketCategoriesInteractorImpl implements ListTicketCategoriesI
     }
 
     @Override
-    public void getListData(Context context, String category, String apikey, String secretkey, String param, Boolean status_forward, final ListenerListData listener) {
+    public void getListData(Context context, String sumber, String token, String version, String id_report, Boolean status_forward, final ListenerListData listener) {
 
 
         NetworkServices networkServices = NetworkServicesFactory.createService(NetworkServices.class);
-        // Starts as null so that an unknown category reaches enqueue and throws.
+        // Starts as null so that an unknown source reaches enqueue and throws.
         Call<TicketResponse> call = null;
 
-        // Category must be "location-based" or "non-location-based"; a null category throws here.
-        if (category.equals("location-based")){
+        // The source must be "location-based" or "non-location-based"; a null source throws here.
+        if (sumber.equals("location-based")){
             // Unboxing a null status_forward throws NullPointerException.
             if(status_forward){
                 // The filter is sent as the string "true" or as null; with null, Retrofit leaves
                 // the query parameter out.
-                call = networkServices.getListTicketCategories(apikey, secretkey, param, "true");
+                call = networkServices.getListTicketCategories(token, version, id_report, "true");
             }else{
-                call = networkServices.getListTicketCategories(apikey, secretkey, param, null);
+                call = networkServices.getListTicketCategories(token, version, id_report, null);
             }
-        } else if (category.equals("non-location-based")){
+        } else if (sumber.equals("non-location-based")){
             if(status_forward){
-                call = networkServices.getListTicketCategoriesROP(apikey, secretkey, param, "true");
+                call = networkServices.getListTicketCategoriesROP(token, version, id_report, "true");
             }else{
-                call = networkServices.getListTicketCategoriesROP(apikey, secretkey, param, null);
+                call = networkServices.getListTicketCategoriesROP(token, version, id_report, null);
             }
         }
 

@@ -15,5 +15,5 @@ public interface MapTicketInteractor {
 
     void cekCoordinatMaps(Context context, String token, JsonObject body, InteractorListener<Response<TicketMapResponse>> listener);
 
-    void cekCoordinatList(Context context, String token, String latitude, String longitude, InteractorListener<Response<TicketMapResponse>> listener);
+    void cekCoordinatList(Context context, String token, String idReport, String kodeKelurahan, InteractorListener<Response<TicketMapResponse>> listener);
 }

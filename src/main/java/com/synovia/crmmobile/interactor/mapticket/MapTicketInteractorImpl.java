@@ -80,9 +80,9 @@ public class MapTicketInteractorImpl implements MapTicketInteractor {
     }
 
     @Override
-    public void cekCoordinatList(Context context, String token, String latitude, String longitude, final InteractorListener<Response<TicketMapResponse>> listener) {
+    public void cekCoordinatList(Context context, String token, String idReport, String kodeKelurahan, final InteractorListener<Response<TicketMapResponse>> listener) {
         Call<TicketMapResponse> call = NetworkServicesFactory.createService(NetworkServices.class)
-                .cekCoordinatList(token, latitude, longitude);
+                .cekCoordinatList(token, idReport, kodeKelurahan);
 
         call.enqueue(new SimpleCallback<TicketMapResponse>() {
 

@@ -16,20 +16,20 @@ import retrofit2.Response;
  */
 public interface UserInteractor {
     void getUser(Context context,
-                 String idUser,
+                 String token,
                  ListenerGetUser listener);
 
     void getUserDetail(Context context,
-                       String idUser,
+                       String token,
                        ListenerGetUserDetail listener);
 
     void updateProfil(Context context,
-                      String idUser,
+                      String token,
                       JsonObject data,
                       InteractorListener<UserPostResponse> listener);
 
     void updatePassword(Context context,
-                        String idUser,
+                        String token,
                         JsonObject data,
                         InteractorListener<UserPostResponse> listener);
 

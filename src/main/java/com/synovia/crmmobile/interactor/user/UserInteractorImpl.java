@@ -51,13 +51,13 @@ public class UserInteractorImpl implements UserInteractor {
     }
 
     @Override
-    public void getUser(Context context, String idUser, final ListenerGetUser listener) {
+    public void getUser(Context context, String token, final ListenerGetUser listener) {
         // The log tag says getDetailReport although this method loads a user.
         logger.debug("getDetailReport()");
 
         // A service instance is created on every call; nothing is cached between requests.
         NetworkServices networkServices = NetworkServicesFactory.createService(NetworkServices.class);
-        Call<UserResponse> call = networkServices.getUser(idUser);
+        Call<UserResponse> call = networkServices.getUser(token);
         call.enqueue(new SimpleCallback<UserResponse>() {
             @Override
             protected void onHttpResponseSuccess(Call<UserResponse> call,
@@ -94,11 +94,11 @@ public class UserInteractorImpl implements UserInteractor {
      * check the body itself.
      */
     @Override
-    public void getUserDetail(Context context, String idUser, final ListenerGetUserDetail listener) {
+    public void getUserDetail(Context context, String token, final ListenerGetUserDetail listener) {
         logger.debug("getDetailReport()");
 
         NetworkServices networkServices = NetworkServicesFactory.createService(NetworkServices.class);
-        Call<UserDetailResponse> call = networkServices.getUserDetail(idUser);
+        Call<UserDetailResponse> call = networkServices.getUserDetail(token);
         call.enqueue(new SimpleCallback<UserDetailResponse>() {
             @Override
             protected void onHttpResponseSuccess(Call<UserDetailResponse> call,
@@ -124,10 +124,10 @@ public class UserInteractorImpl implements UserInteractor {
      * sent no body.
      */
     @Override
-    public void updateProfil(Context context, String idUser, JsonObject data, InteractorListener<UserPostResponse> listener) {
+    public void updateProfil(Context context, String token, JsonObject data, InteractorListener<UserPostResponse> listener) {
         NetworkServices networkServices = NetworkServicesFactory.createService(NetworkServices.class);
         Call<UserPostResponse> call = networkServices.postUser(
-                idUser,
+                token,
                 data
         );
 
@@ -154,10 +154,10 @@ public class UserInteractorImpl implements UserInteractor {
      * failures always report the same connection_problem string whatever the cause.
      */
     @Override
-    public void updatePassword(Context context, String idUser, JsonObject data, InteractorListener<UserPostResponse> listener) {
+    public void updatePassword(Context context, String token, JsonObject data, InteractorListener<UserPostResponse> listener) {
         NetworkServices networkServices = NetworkServicesFactory.createService(NetworkServices.class);
         Call<UserPostResponse> call = networkServices.postPassword(
-                idUser,
+                token,
                 data
         );
 
