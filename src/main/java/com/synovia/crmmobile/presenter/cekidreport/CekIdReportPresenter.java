@@ -1,8 +1,8 @@
 package com.synovia.crmmobile.presenter.cekidreport;
 
 /**
- * Looks up a report by user id and report id.
+ * Looks up a report by report type and report id.
  */
 public interface CekIdReportPresenter {
-    void getIDReport(String token,String iduser,String idreport);
+    void getIDReport(String token,String sumber,String idreport);
 }

@@ -23,10 +23,10 @@ public class CekIdReportPresenterImpl implements CekIdReportPresenter {
     }
 
     @Override
-    public void getIDReport(String token, String iduser, String idreport) {
+    public void getIDReport(String token, String sumber, String idreport) {
         // Progress is shown before the request, so every callback path below must dismiss it.
         reportView.showProgresCekID();
-        interactor.getDetailReport(context, token, iduser, idreport, new CekIdReportInteractor.ListenerGetReportID() {
+        interactor.getDetailReport(context, token, sumber, idreport, new CekIdReportInteractor.ListenerGetReportID() {
             @Override
             public void onSuccess(ListReportDataResponse responses) {
 

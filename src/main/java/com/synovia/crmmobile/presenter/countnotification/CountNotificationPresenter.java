@@ -4,5 +4,5 @@ package com.synovia.crmmobile.presenter.countnotification;
  * Fetches the notification count for an app and user.
  */
 public interface CountNotificationPresenter {
-    void getCountNotif(String token,String appName,String iduser);
+    void getCountNotif(String token,String appId,String iduser);
 }

@@ -24,10 +24,10 @@ public class CountNotificationPresenterImpl  implements CountNotificationPresent
     }
 
     @Override
-    public void getCountNotif(String token, String appName, String iduser) {
+    public void getCountNotif(String token, String appId, String iduser) {
         // Progress is shown before the request starts.
         view.showProgresCountNotif();
-        interactor.getCountNotification(context, token, appName, iduser, new NotificationInteractor.ListenerNotification() {
+        interactor.getCountNotification(context, token, appId, iduser, new NotificationInteractor.ListenerNotification() {
             @Override
             public void onSuccess(ListNotificationResponse response) {
                 // Progress is dismissed before the count reaches the view.

@@ -5,5 +5,5 @@ package com.synovia.crmmobile.presenter.detailcc112;
  * callbacks.
  */
 public interface DetailCc112Presenter {
-    void getDetailReport(String id, String idReport);
+    void getDetailReport(String token, String idReport);
 }

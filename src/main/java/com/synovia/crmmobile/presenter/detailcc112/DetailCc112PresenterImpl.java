@@ -26,11 +26,11 @@ public class DetailCc112PresenterImpl implements DetailCc112Presenter {
     }
 
     @Override
-    public void getDetailReport(String id, String idReport) {
+    public void getDetailReport(String token, String idReport) {
         // Progress is shown before the request so that both callbacks below have something to
         // dismiss.
         reportView.showProgres();
-        this.interactor.getDetailReport(context,id,idReport,new DetailCc112Interactor.ListenerGetReportDetail(){
+        this.interactor.getDetailReport(context,token,idReport,new DetailCc112Interactor.ListenerGetReportDetail(){
             @Override
             public void onSuccess(Response<DetailCallcenterResponse> response) {
                 reportView.dismisProgres();

@@ -1,8 +1,8 @@
 package com.synovia.crmmobile.presenter.detailhistorypending;
 
 /**
- * Starts loading one pending-history report chosen by id, source and job id.
+ * Starts loading one pending-history report chosen by source and report id.
  */
 public interface DetailHistoryPendingPresenter {
-    void getDetailReport(String id, String sumber, String idJobner);
+    void getDetailReport(String token, String sumber, String idReport);
 }

@@ -24,10 +24,10 @@ public class DetailHistoryPendingPresenterImpl implements DetailHistoryPendingPr
     }
 
     @Override
-    public void getDetailReport(String id, String sumber, String idReport) {
+    public void getDetailReport(String token, String sumber, String idReport) {
         // Progress is shown first so both callbacks below can dismiss it.
         reportView.showProgres();
-        this.interactor.getDetailReport(context,id, sumber, idReport,new DetailHistoryPendingInteractor.ListenerGetReportDetail(){
+        this.interactor.getDetailReport(context,token, sumber, idReport,new DetailHistoryPendingInteractor.ListenerGetReportDetail(){
             @Override
             public void onSuccess(Response<DetailReportResponse> response) {
                 reportView.dismisProgres();

@@ -1,8 +1,8 @@
 package com.synovia.crmmobile.presenter.detailhistoryticket;
 
 /**
- * Starts loading one ticket-history detail by id, source and report id.
+ * Starts loading one ticket-history detail by source and id.
  */
 public interface DetailHistoryTicketPresenter {
-    void getDetailReport(String id, String sumber, String idReport);
+    void getDetailReport(String token, String sumber, String id);
 }

@@ -25,9 +25,9 @@ public class DetailHistoryTicketPresenterImpl implements DetailHistoryTicketPres
     }
 
     @Override
-    public void getDetailReport(final String id, final String sumber, final String idReport) {
+    public void getDetailReport(final String token, final String sumber, final String id) {
         reportView.showProgres();
-        this.interactor.getDetail(context,id, sumber, idReport, new DetailHistoryTicketInteractor.ListenerGetDetail() {
+        this.interactor.getDetail(context,token, sumber, id, new DetailHistoryTicketInteractor.ListenerGetDetail() {
             @Override
             public void onSuccess(Response<DetailTicketResponse> response) {
                 // The view is updated before progress is dismissed, the reverse of the pending and
@@ -37,9 +37,9 @@ public class DetailHistoryTicketPresenterImpl implements DetailHistoryTicketPres
             }
             @Override
             public void onError(String message) {
-                // Errors go only to the log, joined with source and report id; the user sees no
+                // Errors go only to the log, joined with source and id; the user sees no
                 // message.
-                Log.e("err",sumber+idReport+"inia "+message+ " ini errornya");
+                Log.e("err",sumber+id+"inia "+message+ " ini errornya");
                 reportView.dismisProgres();
             }
         });

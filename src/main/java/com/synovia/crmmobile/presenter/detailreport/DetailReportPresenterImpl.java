@@ -26,9 +26,9 @@ public class DetailReportPresenterImpl implements DetailReportPresenter {
     }
 
     @Override
-    public void getDetailReport(String id, String sumber, String idReport, boolean isCc112) {
+    public void getDetailReport(String token, String sumber, String idReport, boolean ewppending) {
         reportView.showProgres();
-        this.interactor.getDetailReport(context,id, sumber, idReport,isCc112, new DetailReportInteractor.ListenerGetReportDetail(){
+        this.interactor.getDetailReport(context,token, sumber, idReport,ewppending, new DetailReportInteractor.ListenerGetReportDetail(){
             @Override
             public void onSuccess(Response<DetailReportResponse> response) {
                 // Update first, then hide progress, so the loader stays up until the data is

@@ -5,10 +5,10 @@ import com.synovia.crmmobile.model.FaqResponse;
 import java.util.List;
 
 /**
- * Gives the FAQ list the view shows and loads it by id.
+ * Gives the FAQ list the view shows and loads it under the session token.
  */
 public interface FaqPresenter {
     List<FaqResponse> getListData();
 
-    void getData(String faqId);
+    void getData(String token);
 }

@@ -41,11 +41,11 @@ public class FaqPresenterImpl implements FaqPresenter {
     }
 
     @Override
-    public void getData(String faqId) {
+    public void getData(String token) {
         dataView.showProgress();
         // A new listener is made per call; overlapping calls may finish in any order and the last
         // one wins.
-        interactor.getData(context,faqId, onGetListData());
+        interactor.getData(context,token, onGetListData());
     }
 
 

@@ -13,22 +13,22 @@ public interface FollowUpPresenter {
      * type chooses the request: "process", "dispatch" or "coordination"; any other value sends
      * nothing.
      */
-    void submitData(String ajIdentifier, String spajCode, String type, JsonObject jsonObject);
-    void submitComplete(SendReport s, String ajIdentifier, String type);
+    void submitData(String token, String sumber, String type, JsonObject jsonObject);
+    void submitComplete(SendReport s, String sumber, String token);
     /**
-     * Sends a completed follow-up with location, image and remarks.
+     * Sends a completed follow-up with comment, location, image and label.
      */
-    void submitDataComplete(String spaj,
-                    String ajIdentifier,
+    void submitDataComplete(String token,
+                    String sumber,
                     String type,
-                    String choosen,
-                    String location,
+                    String idReport,
+                    String comment,
                     double latitude,
                     double longitude,
                     Uri uri,
                     byte[] imageBytes,
-                    int REQUEST_CODE,
-                    String remarks,
-                    String status
+                    int labelID,
+                    String labelOther,
+                    String updatedAt
                     );
 }

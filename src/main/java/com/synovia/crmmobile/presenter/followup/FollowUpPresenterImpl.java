@@ -33,22 +33,22 @@ public class FollowUpPresenterImpl implements FollowUpPresenter {
     }
 
     @Override
-    public void submitData(String ajIdentifier, String spajCode, String type, JsonObject json) {
+    public void submitData(String token, String sumber, String type, JsonObject json) {
         // Type names are case-sensitive; an unknown type leaves the view untouched, with no
         // progress shown.
         if (type.equals("process")) {
-            postProcess(ajIdentifier, spajCode, type, json);
+            postProcess(token, sumber, type, json);
         } else if (type.equals("dispatch")) {
-            postDispatch(ajIdentifier, spajCode, type, json);
+            postDispatch(token, sumber, type, json);
         } else if (type.equals("coordination")){
-            postCoordination(ajIdentifier, spajCode, type, json);
+            postCoordination(token, sumber, type, json);
         }
     }
 
     @Override
-    public void submitComplete(SendReport s, String ajIdentifier, String spajCode) {
+    public void submitComplete(SendReport s, String sumber, String token) {
         vView.showProgress();
-        interactor.postComplete(context, s, ajIdentifier, spajCode, new InteractorListener<PostTLResponse>() {
+        interactor.postComplete(context, s, sumber, token, new InteractorListener<PostTLResponse>() {
             @Override
             public void onSuccess(PostTLResponse data) {
                 // On success the view is sent back to the list and progress is not dismissed here,
@@ -72,9 +72,9 @@ public class FollowUpPresenterImpl implements FollowUpPresenter {
      * subMenuId takes the interface's type argument and is passed on to postDataComplete.
      */
     @Override
-    public void submitDataComplete(String spaj, String ajIdentifier, String subMenuId, String choosen, String location, double latitude, double longitude, Uri uri, byte[] imageBytes, int REQUEST_CODE, String remarks, String status) {
+    public void submitDataComplete(String token, String sumber, String subMenuId, String idReport, String comment, double latitude, double longitude, Uri uri, byte[] imageBytes, int labelID, String labelOther, String updatedAt) {
         vView.showProgress();
-        interactor.postDataComplete(context, spaj, ajIdentifier, subMenuId, choosen, location, latitude, longitude, uri, imageBytes, REQUEST_CODE, remarks, status, new InteractorListener<PostTLResponse>() {
+        interactor.postDataComplete(context, token, sumber, subMenuId, idReport, comment, latitude, longitude, uri, imageBytes, labelID, labelOther, updatedAt, new InteractorListener<PostTLResponse>() {
             @Override
             public void onSuccess(PostTLResponse data) {
                 vView.goList();
@@ -95,9 +95,9 @@ public class FollowUpPresenterImpl implements FollowUpPresenter {
      * postProcess, postDispatch and postCoordination send the same request; only the order of
      * success messages and the error log differ.
      */
-    private void postProcess(String ajIdentifier, String spajCode, String type, JsonObject json) {
+    private void postProcess(String token, String sumber, String type, JsonObject json) {
         vView.showProgress();
-        interactor.postData(context, ajIdentifier, spajCode, type, json, new InteractorListener<PostTLResponse>() {
+        interactor.postData(context, token, sumber, type, json, new InteractorListener<PostTLResponse>() {
             @Override
             public void onSuccess(PostTLResponse data) {
                 vView.dismissProgress();
@@ -114,9 +114,9 @@ public class FollowUpPresenterImpl implements FollowUpPresenter {
         });
     }
 
-    private void postDispatch(String ajIdentifier, String spajCode, String type, JsonObject json) {
+    private void postDispatch(String token, String sumber, String type, JsonObject json) {
         vView.showProgress();
-        interactor.postData(context, ajIdentifier, spajCode, type, json, new InteractorListener<PostTLResponse>() {
+        interactor.postData(context, token, sumber, type, json, new InteractorListener<PostTLResponse>() {
             @Override
             public void onSuccess(PostTLResponse data) {
                 vView.dismissProgress();
@@ -133,9 +133,9 @@ public class FollowUpPresenterImpl implements FollowUpPresenter {
         });
     }
 
-    private void postCoordination(String ajIdentifier, String spajCode, String type, JsonObject json) {
+    private void postCoordination(String token, String sumber, String type, JsonObject json) {
         vView.showProgress();
-        interactor.postData(context, ajIdentifier, spajCode, type, json, new InteractorListener<PostTLResponse>() {
+        interactor.postData(context, token, sumber, type, json, new InteractorListener<PostTLResponse>() {
             @Override
             public void onSuccess(PostTLResponse data) {
                 vView.dismissProgress();

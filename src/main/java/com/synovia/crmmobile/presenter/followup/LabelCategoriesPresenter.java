@@ -5,12 +5,12 @@ import com.synovia.crmmobile.model.LabelCategoriesResponse;
 import java.util.List;
 
 /**
- * Loads label categories for one spajCode.
+ * Loads label categories for one report category.
  */
 public interface LabelCategoriesPresenter {
     List<LabelCategoriesResponse> getListData();
     /**
-     * The second value is passed on as the label type.
+     * idCategory is the category id of the report.
      */
-    void getData(String spajCode, int typeLabel);
+    void getData(String token, int idCategory);
 }

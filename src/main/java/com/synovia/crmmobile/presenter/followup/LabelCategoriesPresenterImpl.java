@@ -38,9 +38,9 @@ public class LabelCategoriesPresenterImpl implements LabelCategoriesPresenter {
     }
 
     @Override
-    public void getData(String spajCode, int typeLabel) {
+    public void getData(String token, int idCategory) {
         dataView.showProgress();
-        interactor.getListData(context, typeLabel, spajCode, onGetListData());
+        interactor.getListData(context, idCategory, token, onGetListData());
     }
 
     private LabelCategoriesInteractor.ListenerListData onGetListData() {

@@ -1,12 +1,12 @@
 package com.synovia.crmmobile.presenter.getgeocoding;
 
 /**
- * Resolves coordinates into geocoding results and reports them to a view.
+ * Resolves a report's coordinates into geocoding results and reports them to a view.
  */
 public interface GetGeocodingPresenter {
 
     /**
-     * Coordinates are passed through as strings.
+     * The token and report id are passed through as they are.
      */
-    void getGeocode(String latitude, String longitude);
+    void getGeocode(String token, String idReport);
 }

@@ -27,11 +27,11 @@ public class GetGeocodingPresenterImpl implements GetGeocodingPresenter {
     }
 
     @Override
-    public void getGeocode(String latitude, String longitude) {
+    public void getGeocode(String token, String idReport) {
         view.showProgressGeocode();
         interactor.getData(context,
-                latitude,
-                longitude,
+                token,
+                idReport,
                 new GetGeocodingInteractor.ListenerGetData() {
                     @Override
                     public void onSuccess(Response<GeoCodeResponse> data) {

@@ -5,10 +5,10 @@ import com.synovia.crmmobile.model.HistoryCoordinationDataResponse;
 import java.util.List;
 
 /**
- * Loads coordination history for a date range, one page at a time.
+ * Loads coordination history of a source, one page at a time.
  */
 public interface ListHistoryCoordinationPresenter {
-    void getData(String sDate, String eDate, int page);
-    void getDataMore(String sDate, String eDate, int page);
+    void getData(String sumber, String token, int page);
+    void getDataMore(String sumber, String token, int page);
     List<HistoryCoordinationDataResponse> getListData();
 }

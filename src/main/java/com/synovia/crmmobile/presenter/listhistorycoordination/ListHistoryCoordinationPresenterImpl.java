@@ -38,10 +38,10 @@ public class ListHistoryCoordinationPresenterImpl implements ListHistoryCoordina
     }
 
     @Override
-    public void getData(String sDate, String eDate, int page) {
+    public void getData(String sumber, String token, int page) {
         // Progress is shown only for the first load. Later pages do not toggle it.
         dataView.showProgress();
-        interactor.getListData(context, sDate, eDate, page, onGetListData());
+        interactor.getListData(context, sumber, token, page, onGetListData());
     }
 
     private ListHistoryCoordinationInteractor.ListenerListData onGetListData() {
@@ -78,9 +78,9 @@ public class ListHistoryCoordinationPresenterImpl implements ListHistoryCoordina
     }
 
     @Override
-    public void getDataMore(String sDate, String eDate, int page) {
+    public void getDataMore(String sumber, String token, int page) {
         // There is no progress indicator or empty-state handling for later pages.
-        interactor.getListData(context, sDate, eDate, page, onGetListDataLoadMore());
+        interactor.getListData(context, sumber, token, page, onGetListDataLoadMore());
     }
 
     private ListHistoryCoordinationInteractor.ListenerListData onGetListDataLoadMore() {

@@ -9,9 +9,9 @@ import java.util.List;
  */
 public interface ListHistoryTicketPresenter {
     List<HistoryTicketDataResponse> getListData();
-    void getData(String sumber, String peran, int page);
+    void getData(String sumber, String token, int page);
     /**
      * Loads a further page without showing the progress indicator.
      */
-    void getDataMore(String sumber, String peran, int page);
+    void getDataMore(String sumber, String token, int page);
 }

@@ -39,10 +39,10 @@ public class ListHistoryTicketPresenterImpl implements ListHistoryTicketPresente
     }
 
     @Override
-    public void getData(String sumber, String peran, int page) {
+    public void getData(String sumber, String token, int page) {
         // Progress is shown only for the first load and is dismissed on both success and error.
         dataView.showProgress();
-        interactor.getListData(context, sumber, peran, page, onGetListData());
+        interactor.getListData(context, sumber, token, page, onGetListData());
     }
 
     private ListHistoryTicketInteractor.ListenerListData onGetListData() {
@@ -75,10 +75,10 @@ public class ListHistoryTicketPresenterImpl implements ListHistoryTicketPresente
     }
 
     @Override
-    public void getDataMore(String sumber, String peran, int page) {
+    public void getDataMore(String sumber, String token, int page) {
         // Uses a separate listener so that a failed further page does not touch the progress
         // indicator or the empty state.
-        interactor.getListData(context, sumber, peran, page, onGetListDataLoadMore());
+        interactor.getListData(context, sumber, token, page, onGetListDataLoadMore());
 
     }
 

@@ -13,6 +13,6 @@ public interface NotificationPresenter {
      * Returns the list from the last successful response.
      */
     List<ListNotificationDataResponse> getListNotification();
-    void getDataNotification(String id, int page, String filter_type, String filter);
-    void getDataNotificationMore(String id, int page, String filter_type, String filter);
+    void getDataNotification(String token, int page, String appId, String userId);
+    void getDataNotificationMore(String token, int page, String appId, String userId);
 }

@@ -37,9 +37,9 @@ public class NotificationPresenterImpl implements NotificationPresenter {
     }
 
     @Override
-    public void getDataNotification(String id, int page, String filter_type, String filter) {
+    public void getDataNotification(String token, int page, String appId, String userId) {
         notificationView.showProgress();
-        interactor.getListNotification(context, id, page, filter_type, filter, onGetListNotification());
+        interactor.getListNotification(context, token, page, appId, userId, onGetListNotification());
     }
 
     private InteractorListener<ListNotificationResponse> onGetListNotification() {
@@ -72,8 +72,8 @@ public class NotificationPresenterImpl implements NotificationPresenter {
      * Unlike the first-page load, this shows no progress indicator before the request.
      */
     @Override
-    public void getDataNotificationMore(String id, int page, String filter_type, String filter) {
-        interactor.getListNotification(context, id, page, filter_type, filter, onGetListNotificationLoadMore());
+    public void getDataNotificationMore(String token, int page, String appId, String userId) {
+        interactor.getListNotification(context, token, page, appId, userId, onGetListNotificationLoadMore());
     }
 
     private InteractorListener<ListNotificationResponse> onGetListNotificationLoadMore() {

@@ -6,5 +6,5 @@ import com.google.gson.JsonObject;
  * Marks a notification as read on the server.
  */
 public interface PostReadNotificationPresenter {
-    void submitData(String id, JsonObject jsonObject);
+    void submitData(String token, JsonObject jsonObject);
 }

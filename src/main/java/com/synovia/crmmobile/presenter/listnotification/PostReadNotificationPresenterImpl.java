@@ -28,9 +28,9 @@ public class PostReadNotificationPresenterImpl implements PostReadNotificationPr
     }
 
     @Override
-    public void submitData(String id, JsonObject jsonObject) {
+    public void submitData(String token, JsonObject jsonObject) {
         // The JSON body is passed through unchanged; the view reacts only to the outcome.
-        interactor.postReadAt(context, id, jsonObject, new InteractorListener<PostTLResponse>() {
+        interactor.postReadAt(context, token, jsonObject, new InteractorListener<PostTLResponse>() {
             @Override
             public void onSuccess(PostTLResponse postTLResponse) {
                 view.removeIndicatorList();

@@ -37,10 +37,10 @@ public class ListPetugasPresenterImpl implements ListPetugasPresenter {
     }
 
     @Override
-    public void getData(String sumber, String query, double lat, double lng, boolean is_branch_hierichy) {
+    public void getData(String sumber, String token, double lat, double lng, boolean is_branch_hierichy) {
         dataView.showProgress();
         // Progress is shown before the call, and both callbacks dismiss it.
-        interactor.getListData(context, sumber, query, lat, lng, is_branch_hierichy, onGetListData());
+        interactor.getListData(context, sumber, token, lat, lng, is_branch_hierichy, onGetListData());
 
     }
 

@@ -10,6 +10,6 @@ import java.util.List;
  */
 public interface ListReportPresenter {
     List<ListReportDataResponse> getListReport();
-    void getDataReport(String sumber, String id_reference, String jenis, int page, String check_by, String group_by, String f_skpd, String f_status, String f_kategori, String f_petugas,String f_urutan);
-    void getDataReportMore(String sumber, String id_reference, String jenis, int page, String check_by, String group_by, String f_skpd, String f_status, String f_kategori, String f_petugas,String f_urutan);
+    void getDataReport(String sumber, String state, String token, int page, String date, String id_report, String keyword, String id_skpd, String id_kelurahan, String source_id,String order);
+    void getDataReportMore(String sumber, String state, String token, int page, String date, String id_report, String keyword, String id_skpd, String id_kelurahan, String source_id,String order);
 }

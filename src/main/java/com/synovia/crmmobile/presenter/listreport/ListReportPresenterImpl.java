@@ -46,11 +46,11 @@ public class ListReportPresenterImpl implements ListReportPresenter {
     }
 
     @Override
-    public void getDataReport(String sumber, String id_reference, String jenis, int page, String check_by, String group_by, String f_skpd, String f_status, String f_kategori, String f_petugas, String f_urutan) {
+    public void getDataReport(String sumber, String state, String token, int page, String date, String id_report, String keyword, String id_skpd, String id_kelurahan, String source_id, String order) {
         // Progress is shown only for the first load; load-more relies on the adapter's footer
         // instead.
         reportView.showProgress();
-        interactor.getListReport(context, sumber, id_reference, jenis, page, check_by, group_by, f_skpd, f_status, f_kategori, f_petugas, f_urutan, onGetListReport());
+        interactor.getListReport(context, sumber, state, token, page, date, id_report, keyword, id_skpd, id_kelurahan, source_id, order, onGetListReport());
     }
 
     private InteractorListener<ListReportResponse> onGetListReport() {
@@ -84,9 +84,9 @@ public class ListReportPresenterImpl implements ListReportPresenter {
     }
 
     @Override
-    public void getDataReportMore(String sumber, String id_reference, String jenis, int page, String check_by, String group_by, String f_skpd, String f_status, String f_kategori, String f_petugas, String f_urutan) {
+    public void getDataReportMore(String sumber, String state, String token, int page, String date, String id_report, String keyword, String id_skpd, String id_kelurahan, String source_id, String order) {
         // No progress or empty-state calls here, so an empty next page leaves the list unchanged.
-        interactor.getListReport(context, sumber, id_reference, jenis, page, check_by, group_by, f_skpd, f_status, f_kategori, f_petugas, f_urutan, onGetListReportLoadMore());
+        interactor.getListReport(context, sumber, state, token, page, date, id_report, keyword, id_skpd, id_kelurahan, source_id, order, onGetListReportLoadMore());
     }
 
     private InteractorListener<ListReportResponse> onGetListReportLoadMore() {

@@ -46,9 +46,9 @@ public class ListReportPendingPresenterImpl  implements ListReportPendingPresent
      * Shows progress only for the first load; getDataMore runs without an indicator.
      */
     @Override
-    public void getData(String startDate, String endDate, int page) {
+    public void getData(String sumber, String token, int page) {
         dataView.showProgress();
-        interactor.getListData(context, startDate, endDate, page, onGetListData());
+        interactor.getListData(context, sumber, token, page, onGetListData());
     }
 
     private ListenerListData onGetListData() {
@@ -80,8 +80,8 @@ public class ListReportPendingPresenterImpl  implements ListReportPendingPresent
     }
 
     @Override
-    public void getDataMore(String startDate, String endDate, int page) {
-        interactor.getListData(context, startDate, endDate, page, onGetListDataLoadMore());
+    public void getDataMore(String sumber, String token, int page) {
+        interactor.getListData(context, sumber, token, page, onGetListDataLoadMore());
     }
 
     private ListenerListData onGetListDataLoadMore() {

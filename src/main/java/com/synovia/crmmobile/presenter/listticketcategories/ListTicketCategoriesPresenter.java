@@ -5,12 +5,12 @@ import com.synovia.crmmobile.model.TicketDataResponse;
 import java.util.List;
 
 /**
- * Loads tickets for a category and sub-category with an optional filter.
+ * Loads ticket categories for a source and report.
  */
 public interface ListTicketCategoriesPresenter {
     List<TicketDataResponse> getListData() ;
     /**
-     * isForceLoad is passed through to the interactor unchanged.
+     * statusForward is passed through to the interactor unchanged.
      */
-    void getData(String category, String subCat, String filterType, String filterValue, Boolean isForceLoad);
+    void getData(String sumber, String token, String version, String idReport, Boolean statusForward);
 }

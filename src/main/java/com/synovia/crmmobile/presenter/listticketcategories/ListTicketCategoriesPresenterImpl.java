@@ -40,9 +40,9 @@ public class ListTicketCategoriesPresenterImpl implements ListTicketCategoriesPr
      * The progress shown here is dismissed in both onSuccess and onError.
      */
     @Override
-    public void getData(String category, String subCat, String filterType, String filterValue, Boolean isForceLoad) {
+    public void getData(String sumber, String token, String version, String idReport, Boolean statusForward) {
         this.dataView.showProgress();
-        this.interactor.getListData(context, category, subCat, filterType, filterValue, isForceLoad, onGetListData());
+        this.interactor.getListData(context, sumber, token, version, idReport, statusForward, onGetListData());
     }
 
 

@@ -29,15 +29,15 @@ public class LoginPresenterImpl implements LoginPresenter {
     /**
      * Shows progress at once; exactly one of the success or error paths dismisses it.
      */
-    public void login(final String username, final String password, String androidID, String androidDevice, String versionName) {
+    public void login(final String username, final String password, String deviceName, String deviceManufacturer, String osVersion) {
         vView.showProgress();
 
         gsonResultData = new JsonObject();
         gsonResultData.addProperty("username", username);
         gsonResultData.addProperty("password", password);
-        // The device ID and model are joined with a single space into one field.
-        gsonResultData.addProperty("device_model", androidID + " " + androidDevice);
-        gsonResultData.addProperty("os_version", versionName);
+        // The device model and manufacturer are joined with a single space into one field.
+        gsonResultData.addProperty("device_model", deviceName + " " + deviceManufacturer);
+        gsonResultData.addProperty("os_version", osVersion);
         gsonResultData.addProperty("device_platform", "Android");
 
         interactor.loginUser(context, gsonResultData, new InteractorListener<LoginResponse>() {

@@ -8,7 +8,7 @@ import java.util.List;
  * getMapReport returns the list from the latest successful load.
  */
 public interface MapReportPresenter {
-    public void getMapDataReport(final String status, String type, String dates);
+    public void getMapDataReport(final String source, String status, String token);
 
     List<MapDataResponse> getMapReport();
 }

@@ -42,9 +42,9 @@ public class MapReportPresenterImpl implements MapReportPresenter {
     }
 
     @Override
-    public void getMapDataReport(String status, String type, String dates){
+    public void getMapDataReport(String source, String status, String token){
         reportView.showProgress();
-        interactor.getListReport(context, status, type, dates, onGetListReport());
+        interactor.getListReport(context, source, status, token, onGetListReport());
 
     }
 

@@ -7,5 +7,5 @@ import com.google.gson.JsonObject;
  */
 public interface MapTicketPresenter {
     void getCoordinationCek(String token, JsonObject dataGson);
-    void getCoordinationCekList(String token, String type, String dates);
+    void getCoordinationCekList(String token, String idReport, String kodeKelurahan);
 }

@@ -54,10 +54,10 @@ public class MapTicketPresenterImpl implements MapTicketPresenter {
     }
 
     @Override
-    public void getCoordinationCekList(String token, String type, String dates) {
+    public void getCoordinationCekList(String token, String idReport, String kodeKelurahan) {
         vView.showProgres();
 
-        interactor.cekCoordinatList(context, token, type, dates, new InteractorListener<Response<TicketMapResponse>>() {
+        interactor.cekCoordinatList(context, token, idReport, kodeKelurahan, new InteractorListener<Response<TicketMapResponse>>() {
             @Override
             public void onSuccess(Response<TicketMapResponse> response) {
                 vView.updateView(response);

@@ -3,11 +3,11 @@ package com.synovia.crmmobile.presenter.sendticket;
 import com.google.gson.JsonObject;
 
 /**
- * Sends a ticket action of a given order type for one ticket.
+ * Sends a ticket action for one ticket under the session token.
  */
 public interface SendTicketPresenter {
 	/**
 	 * The body is forwarded as-is to the interactor.
 	 */
-	void submitData(String orderType, String ticketId, JsonObject postBody);
+	void submitData(String token, String ticketId, JsonObject postBody);
 }

@@ -28,11 +28,11 @@ public class SendTicketPresenterImpl implements SendTicketPresenter {
 	}
 
 	@Override
-	public void submitData(String orderType, String ticketId, JsonObject postBody) {
+	public void submitData(String token, String ticketId, JsonObject postBody) {
 		// Progress is shown before the request starts. Both callbacks dismiss it, so every outcome
 		// clears it.
 		this.vView.showProgress();
-		interactor.postData(context ,orderType ,ticketId, postBody, new InteractorListener<TicketSendResponse>() {
+		interactor.postData(context ,token ,ticketId, postBody, new InteractorListener<TicketSendResponse>() {
 			@Override
 			public void onSuccess(TicketSendResponse data) {
 				// Progress is dismissed before the result message so the two do not overlap on
