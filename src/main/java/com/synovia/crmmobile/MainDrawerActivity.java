@@ -104,14 +104,14 @@ public class MainDrawerActivity extends AppCompatActivity
     PostVersionPresenter presenterPostVersion;
     SendLocationPresenter presentersendLocation;
     CountNotificationPresenter presenterCountNotif;
-    String sumber= "dashboard";
+    String tab= "dashboard";
     Bundle savedInstanceStateInit;
     public JsonObject obj;
     public JsonObject objlocation;
     SessionHandler sessionHandler;
     SummaryReportSideFragment content_summary = new SummaryReportSideFragment();
     FragmentManager fmsummary;
-    String sumberparam = null;
+    String requestedTab = null;
     int actionparam = 0;
     FirebaseConfig firebaseConfig;
     MenuDashboardFragment fragmentViewDashboard;
@@ -178,10 +178,10 @@ public class MainDrawerActivity extends AppCompatActivity
         try
         {
             // When the activity is started without extras, b is null and the exception is
-            // swallowed here, leaving sumberparam null and actionparam 0 so the dashboard opens by
+            // swallowed here, leaving requestedTab null and actionparam 0 so the dashboard opens by
             // default.
             Bundle b = getIntent().getExtras();
-            sumberparam = b.getString("sumber");
+            requestedTab = b.getString("sumber");
             actionparam = b.getInt("action");
         }
         catch (Exception e)
@@ -196,7 +196,7 @@ public class MainDrawerActivity extends AppCompatActivity
         obj= new JsonObject();
         objlocation = new JsonObject();
         sessionHandler = SessionHandler.getInstance(this);
-        stateText.setText(sumber);
+        stateText.setText(tab);
         text_state.setText("");
         text_state.setVisibility(View.GONE);
 
@@ -204,8 +204,8 @@ public class MainDrawerActivity extends AppCompatActivity
 
         // The same Bundle is shared by both report fragments, so both receive the action value
         // read from the intent at launch; the report rows put the reset actionparam back into it.
-        Bundle rDashboard = new Bundle();
-        rDashboard.putInt("action",actionparam);
+        Bundle reportArgs = new Bundle();
+        reportArgs.putInt("action",actionparam);
 
 
         fragmentViewDashboard = new MenuDashboardFragment();
@@ -213,10 +213,10 @@ public class MainDrawerActivity extends AppCompatActivity
 
 
         fragmentSideMenuReport = new SideMenuReportFragment();
-        fragmentSideMenuReport.setArguments(rDashboard);
+        fragmentSideMenuReport.setArguments(reportArgs);
 
         fragmentSideMenuReportROP = new SideMenuReportROPFragment();
-        fragmentSideMenuReportROP.setArguments(rDashboard);
+        fragmentSideMenuReportROP.setArguments(reportArgs);
 
         fragmentSideMenuHistory = new SideMenuHistoryFragment();
         fragmentSideMenuHistoryROP = new SideMenuHistoryROPFragment();
@@ -228,30 +228,30 @@ public class MainDrawerActivity extends AppCompatActivity
 
         fm = getSupportFragmentManager();
 
-        // Only the four listed sumber values open a fragment; any other non-null value leaves the
+        // Only the four listed tab values open a fragment; any other non-null value leaves the
         // container empty.
-        if (sumberparam!=null)
+        if (requestedTab!=null)
         {
-            switch (sumberparam)
+            switch (requestedTab)
             {
                 case "laporanQlue" :
-                    sumber = sumberparam;
-                    stateText.setText(sumber);
+                    tab = requestedTab;
+                    stateText.setText(tab);
                     changeFragment(fm,fragmentSideMenuReport,"fragmentLaporanRL");
                     break;
                 case "laporanRop" :
-                    sumber = sumberparam;
-                    stateText.setText(sumber);
+                    tab = requestedTab;
+                    stateText.setText(tab);
                     changeFragment(fm,fragmentSideMenuReportROP,"fragmentLaporanRNL");
                     break;
                 case "riwayatQlue" :
-                    sumber = sumberparam;
-                    stateText.setText(sumber);
+                    tab = requestedTab;
+                    stateText.setText(tab);
                     changeFragment(fm,fragmentSideMenuHistory,"fragmentRiwayatRL");
                     break;
                 case "riwayatRop" :
-                    sumber = sumberparam;
-                    stateText.setText(sumber);
+                    tab = requestedTab;
+                    stateText.setText(tab);
                     changeFragment(fm,fragmentSideMenuHistoryROP,"fragmentRiwayatRNL");
                     break;
             }
@@ -293,8 +293,8 @@ public class MainDrawerActivity extends AppCompatActivity
         mnDashboard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sumber = "dashboard";
-                stateText.setText(sumber);
+                tab = "dashboard";
+                stateText.setText(tab);
                 drawer.closeDrawers();
                 // Switching to a top-level item collapses both expandable sections so no sub-item
                 // stays visibly expanded under an inactive parent.
@@ -359,9 +359,9 @@ public class MainDrawerActivity extends AppCompatActivity
                 // actionparam is reset so a later visit does not reuse the action passed in at
                 // launch.
                 actionparam = 0;
-                rDashboard.putInt("action",actionparam);
-                sumber = "laporanQlue";
-                stateText.setText(sumber);
+                reportArgs.putInt("action",actionparam);
+                tab = "laporanQlue";
+                stateText.setText(tab);
                 init_menu(mnDashboard,
                         mnToggleLaporan, mnLaporanQlue, mnLaporanRop, mnLaporanCallCenter,
                         mnToggleRiwayat, mnRiwayatQlue, mnRiwayatRop,
@@ -379,9 +379,9 @@ public class MainDrawerActivity extends AppCompatActivity
             @Override
             public void onClick(View view) {
                 actionparam = 0;
-                rDashboard.putInt("action",actionparam);
-                sumber = "laporanRop";
-                stateText.setText(sumber);
+                reportArgs.putInt("action",actionparam);
+                tab = "laporanRop";
+                stateText.setText(tab);
                 drawer.closeDrawers();
                 init_menu(mnDashboard,
                         mnToggleLaporan,mnLaporanQlue,mnLaporanRop,mnLaporanCallCenter,
@@ -396,8 +396,8 @@ public class MainDrawerActivity extends AppCompatActivity
         mnLaporanCallCenter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sumber = "laporanCC";
-                stateText.setText(sumber);
+                tab = "laporanCC";
+                stateText.setText(tab);
                 drawer.closeDrawers();
                 init_menu(mnDashboard,
                         mnToggleLaporan,mnLaporanQlue,mnLaporanRop,mnLaporanCallCenter,
@@ -412,8 +412,8 @@ public class MainDrawerActivity extends AppCompatActivity
         mnRiwayatQlue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sumber = "riwayatQlue";
-                stateText.setText(sumber);
+                tab = "riwayatQlue";
+                stateText.setText(tab);
                 drawer.closeDrawers();
                 init_menu(mnDashboard,
                         mnToggleLaporan,mnLaporanQlue,mnLaporanRop,mnLaporanCallCenter,
@@ -430,8 +430,8 @@ public class MainDrawerActivity extends AppCompatActivity
         mnRiwayatRop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sumber = "riwayatRop";
-                stateText.setText(sumber);
+                tab = "riwayatRop";
+                stateText.setText(tab);
                 drawer.closeDrawers();
                 init_menu(mnDashboard,
                         mnToggleLaporan,mnLaporanQlue,mnLaporanRop,mnLaporanCallCenter,
@@ -446,8 +446,8 @@ public class MainDrawerActivity extends AppCompatActivity
         mnPeta.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sumber = "peta";
-                stateText.setText(sumber);
+                tab = "peta";
+                stateText.setText(tab);
                 drawer.closeDrawers();
                 collapseAll(btToggleLaporan, lytLaporanExpand, btToggleRiwayat, lytRiwayatExpand);
                 init_menu(mnDashboard,
@@ -463,8 +463,8 @@ public class MainDrawerActivity extends AppCompatActivity
         mnPengaturan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sumber = "pengaturan";
-                stateText.setText(sumber);
+                tab = "pengaturan";
+                stateText.setText(tab);
                 drawer.closeDrawers();
                 collapseAll(btToggleLaporan, lytLaporanExpand, btToggleRiwayat, lytRiwayatExpand);
                 init_menu(mnDashboard,
@@ -680,7 +680,7 @@ public class MainDrawerActivity extends AppCompatActivity
     }
     private void changeFragment(FragmentManager fm,Fragment fragment, String tag){
         // The title and logo are chosen from stateText, not from the fragment passed in, so every
-        // caller must set sumber and stateText before calling; an unmatched value leaves the
+        // caller must set tab and stateText before calling; an unmatched value leaves the
         // previous title and logo in place.
         if (stateText.getText().equals("dashboard")){
             layout_logo.setVisibility(View.VISIBLE);

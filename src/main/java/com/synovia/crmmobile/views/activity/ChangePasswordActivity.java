@@ -110,7 +110,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements UserVie
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // This check is done only once the confirmation has at least 2 non-space
                 // characters. Below that, the button is disabled and the alert keeps its last state.
-                if (filterLongEnough()) {
+                if (confirmationLongEnough()) {
                     if (!isSame()) {
                         tv_confirm_alert.setVisibility(View.VISIBLE);
                         btnSubmit.setEnabled(false);
@@ -125,7 +125,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements UserVie
             @Override
             public void afterTextChanged(Editable s) {
             }
-            private boolean filterLongEnough() {
+            private boolean confirmationLongEnough() {
                 return etNewConfirmPassword.getText().toString().trim().length() > 1;
             }
             private boolean isSame() {

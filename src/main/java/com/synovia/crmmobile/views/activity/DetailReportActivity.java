@@ -57,7 +57,6 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.Util;
 import com.google.gson.JsonObject;
-import com.synovia.crmmobile.CrmApplication;
 import com.synovia.crmmobile.R;
 import com.synovia.crmmobile.common.analytic.Analytics;
 import com.synovia.crmmobile.model.DetailReportResponse;
@@ -300,7 +299,6 @@ public class DetailReportActivity extends AppCompatActivity implements DetailRep
                 presenterReadNotif.submitData(sessionHandler.getToken(), obj);
             }
         }
-        final CrmApplication application = (CrmApplication) getApplication();
 
         urlLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -339,8 +337,8 @@ public class DetailReportActivity extends AppCompatActivity implements DetailRep
         exoPlayerView.setPlayer(player);
         exoPlayerView.setUseController(true);
         exoPlayerView.requestFocus();
-        String styleSource = getString(R.string.label_privacy_detail);
-        tvLabelPrivacy.setText(Html.fromHtml(styleSource));
+        String privacyLabel = getString(R.string.label_privacy_detail);
+        tvLabelPrivacy.setText(Html.fromHtml(privacyLabel));
     }
 
     /**
@@ -1002,7 +1000,7 @@ public class DetailReportActivity extends AppCompatActivity implements DetailRep
         btTiketing.setVisibility(View.GONE);
         // Each resume refetches the detail, so state changed in a form screen shows on return. The
         // last argument is true only when the screen was opened with the "ewp" extra.
-        presenter.getDetailReport(sessionHandler.getToken(), sumber_param, trace_no_param, ewppending ? true : false);
+        presenter.getDetailReport(sessionHandler.getToken(), sumber_param, trace_no_param, ewppending);
         super.onResume();
         Log.d("info", "onresume");
     }

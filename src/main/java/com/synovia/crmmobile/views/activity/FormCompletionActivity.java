@@ -85,7 +85,7 @@ public class FormCompletionActivity extends AppCompatActivity implements FollowU
         // The fragment is shown before the permission request. It is therefore already attached if
         // the user is later sent back by finish().
         displayFragment();
-        checkPermissionAndLoadImage();
+        requestMissingPermissions();
 
     }
     @Override
@@ -134,17 +134,17 @@ public class FormCompletionActivity extends AppCompatActivity implements FollowU
 
     @Override
     public void goList() {
-        String sumbr_param = null;
+        String tab = null;
         // "sumber" must be present, or equals() throws. Any value other than the two known sources
-        // leaves sumbr_param null, and that null is still sent as the extra.
+        // leaves tab null, and that null is still sent as the extra.
         if (bundle.getString("sumber").equals("location-based")) {
-            sumbr_param = "riwayatQlue";
+            tab = "riwayatQlue";
         } else if (bundle.getString("sumber").equals("non-location-based")) {
-            sumbr_param = "riwayatRop";
+            tab = "riwayatRop";
         }
 
         Intent intent = new Intent(this, MainDrawerActivity.class);
-        intent.putExtra("sumber",sumbr_param);
+        intent.putExtra("sumber",tab);
         // Action 6 is the code this screen uses when returning to the drawer; the coordination
         // screen sends 5.
         intent.putExtra("action",6);
@@ -155,20 +155,20 @@ public class FormCompletionActivity extends AppCompatActivity implements FollowU
     }
 
     public void afterSubmitSuccess(Context ctx, String source) {
-        String sumbr_param = null;
+        String tab = null;
         // Here "location-based" maps to the "laporan" tab, while goList maps the same source to
         // the "riwayat" tab.
         if (source.equals("location-based")) {
-            sumbr_param = "laporanQlue";
+            tab = "laporanQlue";
         } else if (source.equals("non-location-based")) {
-            sumbr_param = "laporanRop";
+            tab = "laporanRop";
         }
 
         // A failure to start the activity is only printed. The caller sees no error and stays on
         // the current screen.
         try {
             Intent intent = new Intent(ctx, MainDrawerActivity.class);
-            intent.putExtra("sumber",sumbr_param);
+            intent.putExtra("sumber",tab);
             intent.putExtra("action",6);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             ctx.startActivity(intent);
@@ -181,7 +181,7 @@ public class FormCompletionActivity extends AppCompatActivity implements FollowU
     /**
      * All three permissions are requested together, even if only one is missing.
      */
-    private void checkPermissionAndLoadImage() {
+    private void requestMissingPermissions() {
         if (!hasRequiredPermissions()) {
             String[] perms = { Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION };

@@ -264,15 +264,15 @@ public class FormCoordinationActivity extends AppCompatActivity implements Follo
     }
 
     public void afterSubmitSuccess(Context ctx, String source) {
-        String sumbr_param = null;
+        String tab = null;
         if (source.equals("location-based")) {
-            sumbr_param = "laporanQlue";
+            tab = "laporanQlue";
         } else if (source.equals("non-location-based")) {
-            sumbr_param = "laporanRop";
+            tab = "laporanRop";
         }
 
         Intent intent = new Intent(ctx, MainDrawerActivity.class);
-        intent.putExtra("sumber",sumbr_param);
+        intent.putExtra("sumber",tab);
         intent.putExtra("action",5);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ctx.startActivity(intent);

@@ -193,15 +193,15 @@ public class FormDispatchActivity extends AppCompatActivity implements FollowUpV
      * source was a dispatch. An unknown sumber sends a null section.
      */
     public void afterSubmitSuccess(Context context, String sumber) {
-        String source=null;
+        String tab=null;
         if (sumber.equals("location-based")) {
-            source = "laporanQlue";
+            tab = "laporanQlue";
         } else if (sumber.equals("non-location-based")) {
-            source ="laporanRop";
+            tab ="laporanRop";
         }
 
         Intent i=new Intent(context, MainDrawerActivity.class);
-        i.putExtra("sumber",source);
+        i.putExtra("sumber",tab);
         i.putExtra("action",4);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(i);

@@ -23,7 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import com.google.gson.JsonObject;
-import com.synovia.crmmobile.CrmApplication;
 import com.synovia.crmmobile.MainDrawerActivity;
 import com.synovia.crmmobile.R;
 import com.synovia.crmmobile.common.analytic.Analytics;
@@ -99,7 +98,6 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Valid
         dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        CrmApplication application = (CrmApplication) getApplication();
 
         analytics = Analytics.newInstance(LoginActivity.this);
         analytics.trackShowFeature(R.string.analytics_feature_login);

@@ -35,7 +35,7 @@ public class SearchReportActivity extends AppCompatActivity {
     @BindView(R.id.btFilter)
     AppCompatButton btFilter;
 
-    String name_skpd, id_skpd;
+    String nama_kelurahan, kode_kelurahan;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,10 +98,10 @@ public class SearchReportActivity extends AppCompatActivity {
                 Bundle extras = data.getExtras();
                 // Assumes a non-null extras bundle when data is present; the keys are "skpd_id"
                 // and "skpd_name".
-                id_skpd = extras.getString("skpd_id");
-                name_skpd = extras.getString("skpd_name");
-                etKelurahan.setText(name_skpd);
-                Toast.makeText(this, "asd"+id_skpd, Toast.LENGTH_SHORT).show();
+                kode_kelurahan = extras.getString("skpd_id");
+                nama_kelurahan = extras.getString("skpd_name");
+                etKelurahan.setText(nama_kelurahan);
+                Toast.makeText(this, "asd"+kode_kelurahan, Toast.LENGTH_SHORT).show();
             }
 
         }

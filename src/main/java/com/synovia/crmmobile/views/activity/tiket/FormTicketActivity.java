@@ -493,8 +493,8 @@ public class FormTicketActivity extends AppCompatActivity implements SendTicketV
         if (resultCode == STATE_LIST) {
             if (null != data) {
                 Bundle bundle = data.getExtras();
-                String code = bundle.getString("code");
-                if (code.equals("2")) {
+                String pickerCode = bundle.getString("code");
+                if (pickerCode.equals("2")) {
                     id_skpd = bundle.getString("skpd_id");
                     name_skpd = bundle.getString("skpd_name");
                     etIdSkpd.setText(id_skpd);
@@ -502,7 +502,7 @@ public class FormTicketActivity extends AppCompatActivity implements SendTicketV
                     // After an SKPD is picked with code 2, the server is asked for the proposed
                     // location for this report and SKPD, which arrives in updateView.
                     presenterPL.getCoordinationCekList(sessionHandler.getToken(), id_report, id_skpd);
-                }else if (code.equals("10")) {
+                }else if (pickerCode.equals("10")) {
                     id_skpd = bundle.getString("skpd_id");
                     name_skpd = bundle.getString("skpd_name");
                     // For code 10 the picked SKPD name is also the kelurahan name sent with type

@@ -161,18 +161,18 @@ public class MapPickLocationActivity extends AppCompatActivity implements OnMapR
         final View dialogLayout = inflater.inflate(R.layout.alertdialog_confirm_map, null);
         builder.setView(dialogLayout);
 
-        TextView etAlamat = dialogLayout.findViewById(R.id.alamat_proposal);
-        TextView etKota = dialogLayout.findViewById(R.id.kota_proposal);
-        TextView etKecamatan = dialogLayout.findViewById(R.id.kecamatan_proposal);
-        TextView etKelurahan = dialogLayout.findViewById(R.id.kelurahan_proposal);
+        TextView tvAlamat = dialogLayout.findViewById(R.id.alamat_proposal);
+        TextView tvKota = dialogLayout.findViewById(R.id.kota_proposal);
+        TextView tvKecamatan = dialogLayout.findViewById(R.id.kecamatan_proposal);
+        TextView tvKelurahan = dialogLayout.findViewById(R.id.kelurahan_proposal);
         Button btOk = dialogLayout.findViewById(R.id.btn_ok);
         Button btCancel = dialogLayout.findViewById(R.id.btn_cancel);
 
 
-        etAlamat.setText(address);
-        etKota.setText(kota);
-        etKecamatan.setText(kecamatan);
-        etKelurahan.setText(kelurahan);
+        tvAlamat.setText(address);
+        tvKota.setText(kota);
+        tvKecamatan.setText(kecamatan);
+        tvKelurahan.setText(kelurahan);
 
         final AlertDialog dialog = builder.create();
         // Not cancelable, so the only ways out are the OK and Cancel buttons.
