@@ -27,7 +27,6 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.tabs.TabLayout;
-import com.synovia.crmmobile.CrmApplication;
 import com.synovia.crmmobile.R;
 import com.synovia.crmmobile.common.adapter.CommonFragmentAdapter;
 import com.synovia.crmmobile.grade.model.SkpdRankResponse;
@@ -123,7 +122,6 @@ public class TabGradeFragment extends Fragment implements WilayahlistView, Grade
         Application app = getActivity().getApplication();
         presenter = new WilayahPresenterImpl(TabGradeFragment.this, getActivity());
         presenterRank = new RankPresenterImpl(TabGradeFragment.this, app);
-        CrmApplication crmApplication = (CrmApplication) getActivity().getApplication();
 
         Log.i("Analytic Report", "Open Dashboard - user #" + sessionHandler.getUsername());
 
@@ -238,8 +236,8 @@ public class TabGradeFragment extends Fragment implements WilayahlistView, Grade
         }
 
         List<String> listName = new ArrayList<>();
-        for (HashMap<String, String> wilayahlist : list_wilayah) {
-            listName.add(wilayahlist.get("name"));
+        for (HashMap<String, String> wilayahEntry : list_wilayah) {
+            listName.add(wilayahEntry.get("name"));
         }
 
         builder.setSingleChoiceItems(listName.toArray(new String[listName.size()]), checkedItem[0], new DialogInterface.OnClickListener() {
