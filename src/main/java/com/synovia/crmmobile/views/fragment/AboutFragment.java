@@ -22,7 +22,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.synovia.crmmobile.BuildConfig;
-import com.synovia.crmmobile.CrmApplication;
 import com.synovia.crmmobile.R;
 import com.synovia.crmmobile.model.GetVersionResponse;
 import com.synovia.crmmobile.presenter.DOINBACKGROUND.getversion.GetVersionPresenter;
@@ -63,7 +62,6 @@ public class AboutFragment extends Fragment implements GetVersionView {
 
         // The about text is filled by the remote config fetch, not by this fragment.
         new FirebaseConfig().fetchAbout(getActivity(), aboutText);
-        CrmApplication crmApplication=(CrmApplication) getActivity().getApplication();
 
         versionName.setText(BuildConfig.VERSION_NAME);
         presenterGetVersion = new GetVersionPresenterImpl(this, getActivity());
@@ -83,7 +81,7 @@ public class AboutFragment extends Fragment implements GetVersionView {
      * back to the unthemed call.
      */
     public void cekState(){
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             logo_crm.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.logocrm, getActivity().getApplicationContext().getTheme()));
 
         } else {

@@ -15,7 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 
-import com.synovia.crmmobile.CrmApplication;
 import com.synovia.crmmobile.R;
 import com.synovia.crmmobile.common.PaginationScrollListener;
 import com.synovia.crmmobile.model.ListReportPendingDataResponse;
@@ -95,7 +94,6 @@ public class ListReportPendingFragment extends Fragment implements ListReportPen
         mLinearLayoutManager= new LinearLayoutManager(getActivity());
         //masukan adapter l
         adapter= new ListReportPendingAdapter(presenter.getListData(),sumber);
-        CrmApplication app= (CrmApplication)getActivity().getApplication();
 
 
         rvLaporan.setHasFixedSize(true);

@@ -24,7 +24,6 @@ import butterknife.ButterKnife;
 import co.lujun.androidtagview.TagContainerLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.synovia.crmmobile.CrmApplication;
 import com.synovia.crmmobile.R;
 import com.synovia.crmmobile.common.PaginationScrollListener;
 import com.synovia.crmmobile.model.Filter;
@@ -162,7 +161,6 @@ public class ReportFragment extends Fragment implements ListReportView {
         mLinearLayoutManager = new LinearLayoutManager(getActivity());
         // The adapter is built on the presenter's list, so the presenter must exist first.
         adapter = new ListReportAdapter(presenter.getListReport(), sumber,state);
-        CrmApplication app = (CrmApplication) getActivity().getApplication();
         rvLaporan.setHasFixedSize(true);
         rvLaporan.setAdapter(adapter);
         rvLaporan.setLayoutManager(mLinearLayoutManager);
@@ -464,16 +462,16 @@ public class ReportFragment extends Fragment implements ListReportView {
     }
 
     @Override
-    public void showError(String errors) {
+    public void showError(String message) {
         // Child 1 holds the report and error layouts. Child 0 holds the loading view.
         viewSwitcher.setDisplayedChild(1);
-        error_code.setText(errors);
+        error_code.setText(message);
         layout_report.setVisibility(View.GONE);
         layout_error.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showSnackBar(String e) {
+    public void showSnackBar(String message) {
     }
 
     @Override

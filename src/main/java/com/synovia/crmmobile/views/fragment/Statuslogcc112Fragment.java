@@ -51,7 +51,7 @@ public class Statuslogcc112Fragment extends Fragment implements StatusLogCc112Vi
 		sessionHandler = SessionHandler.getInstance(getActivity());
 		// The fragment must be created with arguments holding "id". Without arguments this line
 		// throws a NullPointerException.
-		String datastatuslogid  = getArguments().getString("id");
+		String idTicket  = getArguments().getString("id");
 		presenter = new StatusLogCc112PresenterImpl(this, getActivity());
 		mLinearLayoutManager = new LinearLayoutManager(getActivity());
 		// The adapter is built on the presenter's list, so it has to be made after the presenter
@@ -64,7 +64,7 @@ public class Statuslogcc112Fragment extends Fragment implements StatusLogCc112Vi
 		rvLaporan.setLayoutManager(mLinearLayoutManager);
 		// The request is sent last, so every view and the adapter are ready before any callback
 		// can run.
-		presenter.getDataStatusLogReport(sessionHandler.getToken(), datastatuslogid);
+		presenter.getDataStatusLogReport(sessionHandler.getToken(), idTicket);
 		return view;
 	}
 

@@ -2,6 +2,7 @@ package com.synovia.crmmobile.views.fragment.CompleteAssesment;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -301,7 +302,7 @@ public class Step1Fragment extends Fragment {
         // A cancelled camera or gallery result leaves the previous image and field unchanged.
         if (requestCode == REQUEST_CODE_CAMERA_REPORT) {
 
-            if (resultCode == getActivity().RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK) {
                 // Relies on uri still holding the EXTRA_OUTPUT URI; data is not read for the
                 // camera case.
                 setImage(uri);
@@ -310,8 +311,8 @@ public class Step1Fragment extends Fragment {
                 uri_image_et.setText(String.valueOf(uri));
             }
         } else if (requestCode == REQUEST_CODE_GALLERY_REPORT) {
-            if (resultCode == getActivity().RESULT_OK) {
-                if (resultCode == getActivity().RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK) {
                     final String path;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
                         path = RealPathUtil.getRealPathFromURI_BelowAPI11(getActivity(), data.getData());
@@ -345,8 +346,8 @@ public class Step1Fragment extends Fragment {
      * Decodes the image at the URI's file path and re-encodes it as JPEG at quality 70; the result
      * is also kept in bos.
      */
-    public ByteArrayOutputStream compressImage(Uri imagePath, Context context) {
-        Bitmap bmpPic = BitmapFactory.decodeFile(FuncUtil.getPathFromURI(imagePath, context));
+    public ByteArrayOutputStream compressImage(Uri imageUri, Context context) {
+        Bitmap bmpPic = BitmapFactory.decodeFile(FuncUtil.getPathFromURI(imageUri, context));
         int compressQuality = 70;
 // 100 means no compression, the lower you go, the stronger the compression
         int newWidth = bmpPic.getWidth();

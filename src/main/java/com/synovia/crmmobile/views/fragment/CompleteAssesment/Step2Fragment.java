@@ -324,10 +324,10 @@ public class Step2Fragment extends Fragment implements LabelCategoriesView {
 
 
     @Override
-    public void updateDataListLabel(List<LabelCategoriesResponse> reports) {
+    public void updateDataListLabel(List<LabelCategoriesResponse> labels) {
         // Clears before adding so a refresh replaces the list instead of appending.
         adapter.clearDataListBeginArray();
-        adapter.updateDataListBeginArray(reports);
+        adapter.updateDataListBeginArray(labels);
     }
 
     @Override

@@ -24,7 +24,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
-import com.synovia.crmmobile.CrmApplication;
 import com.synovia.crmmobile.R;
 import com.synovia.crmmobile.common.analytic.Analytics;
 import com.synovia.crmmobile.model.SendReport;
@@ -101,7 +100,6 @@ public class Step3Fragment extends Fragment implements FollowUpView {
         dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
-        CrmApplication crmApplication = (CrmApplication) getActivity().getApplication();
 
         lyt_next.setOnClickListener(new View.OnClickListener() {
             @Override
