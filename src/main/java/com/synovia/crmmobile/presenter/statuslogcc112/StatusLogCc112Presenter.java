@@ -5,7 +5,7 @@ import com.synovia.crmmobile.model.Statuslogcc112DataResponse;
 import java.util.List;
 
 /**
- * Loads the status log for a user and exposes the last loaded list.
+ * Loads the status log of one call-centre ticket and exposes the last loaded list.
  */
 public interface StatusLogCc112Presenter {
 	/**

@@ -5,7 +5,7 @@ import com.synovia.crmmobile.model.ListReportStatusLogDataResponse;
 import java.util.List;
 
 /**
- * Loads the status log of one ticket for an SKPD and exposes the last loaded list.
+ * Loads the status log of one ticket of a source and exposes the last loaded list.
  */
 public interface StatusLogPresenter {
 	List<ListReportStatusLogDataResponse> getListStatusLogReport();
